@@ -1,0 +1,154 @@
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+
+/** Issue 2 and 3: the level moving, the boat and hook, catching, landing, knock-offs, predators, lives, levels. */
+public class PlayTest extends GameTestBase {
+    @Test
+    public void swimmersMoveAndInactiveKindsSpawnByTheirOwnRoll() {
+        ArcadeFishing$5 fish = ArcadeFishing.getSmallFish()[0];
+        ArcadeFishing$5 shark = ArcadeFishing.predators[0];
+        int fishX = ArcadeFishing$5.getX(fish);
+        int sharkX = ArcadeFishing$5.getX(shark);
+        assertFalse(ArcadeFishing$5.isActive(ArcadeFishing.junk[0]));
+        tick(20);
+        assertNotEquals(fishX, ArcadeFishing$5.getX(fish));
+        assertNotEquals(sharkX, ArcadeFishing$5.getX(shark));
+        boolean spawned = false;
+        for (int i = 0; i < 1000 && !spawned; ++i) {
+            tick(1);
+            spawned = ArcadeFishing$5.isActive(ArcadeFishing.junk[0]) || ArcadeFishing$5.isActive(ArcadeFishing.getJumpers()[0])
+                    || ArcadeFishing$5.isActive(ArcadeFishing.getBigFish()[0]);
+        }
+        assertTrue(spawned);
+    }
+
+    @Test
+    public void keysMoveTheBoatAndTheLine() {
+        int x = ArcadeFishing.boatX;
+        hold(LEFT, 5);
+        assertEquals(x - 10, ArcadeFishing.boatX);
+        hold(RIGHT, 10);
+        assertEquals(x + 10, ArcadeFishing.boatX);
+        assertEquals(ArcadeFishing.boatX + 2, ArcadeFishing.getHookX());
+        int y = ArcadeFishing.getHookY();
+        hold(DOWN, 10);
+        assertEquals(y + 20, ArcadeFishing.getHookY());
+        hold(UP, 4);
+        assertEquals(y + 12, ArcadeFishing.getHookY());
+        hold(LEFT, 200);
+        assertEquals(0, ArcadeFishing.boatX);
+        hold(UP, 200);
+        assertEquals(ArcadeFishing.getWaterTop(), ArcadeFishing.getHookY());
+    }
+
+    @Test
+    public void aCatchReeledUpToTheBoatIsLandedForItsPoints() {
+        hold(DOWN, 10);
+        ArcadeFishing$5 fish = fishOnHook(0);
+        ArcadeFishing$5 other = fishOnHook(1);
+        tick(1);
+        assertEquals(2, ArcadeFishing$5.getState(fish));
+        assertTrue(ArcadeFishing.hookLoaded);
+        assertEquals(0, ArcadeFishing$5.getState(other));
+        tick(5);
+        assertEquals(0, ArcadeFishing.score);
+        assertTrue(ArcadeFishing$5.isActive(fish));
+        hold(UP, 12);
+        assertEquals(100, ArcadeFishing.score);
+        assertFalse(ArcadeFishing$5.isActive(fish));
+        assertFalse(ArcadeFishing.hookLoaded);
+    }
+
+    @Test
+    public void theCatchBoxIsTheMouthOnTheSideTheFishSwimsTowards() {
+        ArcadeFishing$5 fish = ArcadeFishing.getSmallFish()[0];
+        place(fish, 1, ArcadeFishing.getHookX() - 12, ArcadeFishing.getHookY() - 3);
+        game.tick();
+        assertEquals(1, ArcadeFishing$5.getState(fish));
+        place(fish, 1, ArcadeFishing.getHookX() - 2, ArcadeFishing.getHookY() - 3);
+        game.tick();
+        assertEquals(3, ArcadeFishing$5.getState(fish));
+        assertEquals(100, ArcadeFishing.score);
+    }
+
+    @Test
+    public void aCatchTouchingAShellIsKnockedOff() {
+        ArcadeFishing$5 shell = ArcadeFishing.getHazards()[0];
+        emptySea();
+        ArcadeFishing.boatX = ArcadeFishing$5.getX(shell) + 4;
+        hold(DOWN, 40);
+        ArcadeFishing$5 fish = fishOnHook(0);
+        tick(1);
+        assertEquals(2, ArcadeFishing$5.getState(fish));
+        while (ArcadeFishing$5.getState(fish) == 2) {
+            hold(DOWN, 1);
+        }
+        assertTrue(ArcadeFishing$5.getState(fish) < 2);
+        assertFalse(ArcadeFishing.hookLoaded);
+        assertTrue(ArcadeFishing.escapeTicks > 0);
+        assertEquals(0xF0F0F0, pixel(ArcadeFishing.escapeX + 1, ArcadeFishing.escapeY + 1));
+    }
+
+    @Test
+    public void aSharksMouthOnTheHookCostsALifeAndTheCatch() {
+        hold(DOWN, 10);
+        ArcadeFishing$5 fish = fishOnHook(0);
+        tick(1);
+        ArcadeFishing$5 shark = ArcadeFishing.predators[0];
+        place(shark, 0, ArcadeFishing.getHookX() - 10, ArcadeFishing.getHookY() - 3);
+        tick(1);
+        assertEquals(3, ArcadeFishing.getLives());
+        place(shark, 0, ArcadeFishing.getHookX() - 26, ArcadeFishing.getHookY() - 8);
+        tick(1);
+        assertEquals(2, ArcadeFishing.getLives());
+        assertEquals(ArcadeFishing.getWaterTop(), ArcadeFishing.getHookY());
+        assertFalse(ArcadeFishing.hookLoaded);
+        assertTrue(ArcadeFishing$5.getState(fish) < 2);
+        assertEquals(0, ArcadeFishing.score);
+    }
+
+    @Test
+    public void anEelsBodyOnTheHookCostsALifeAndNoLivesEndTheGame() {
+        ArcadeFishing$5 eel = ArcadeFishing.predators[1];
+        for (int i = 0; i < 3; ++i) {
+            place(eel, 1, ArcadeFishing.getHookX() - 15, ArcadeFishing.getHookY() - 5);
+            tick(1);
+        }
+        assertEquals(0, ArcadeFishing.getLives());
+        assertEquals(ArcadeFishing.SCREEN_OVER, ArcadeFishing.screen);
+        int x = ArcadeFishing$5.getX(ArcadeFishing.getSmallFish()[0]);
+        tick(5);
+        assertEquals(x, ArcadeFishing$5.getX(ArcadeFishing.getSmallFish()[0]));
+        press(LEFT);
+        release(LEFT);
+        assertEquals(ArcadeFishing.SCREEN_PLAY, ArcadeFishing.screen);
+        assertEquals(3, ArcadeFishing.getLives());
+    }
+
+    @Test
+    public void landingEverySmallFishSetsUpTheNextLevel() {
+        ArcadeFishing$5[] fish = ArcadeFishing.getSmallFish();
+        int[] startX = new int[fish.length];
+        for (int i = 0; i < fish.length; ++i) {
+            startX[i] = ArcadeFishing$5.getX(fish[i]);
+        }
+        ArcadeFishing.countBigFishSpawn();
+        ArcadeFishing.onHazardDestroyed();
+        for (int i = 0; i < fish.length; ++i) {
+            fishOnHook(i);
+            tick(2);
+        }
+        assertEquals(600, ArcadeFishing.score);
+        assertEquals(2, ArcadeFishing.level);
+        for (int i = 0; i < fish.length; ++i) {
+            assertTrue(ArcadeFishing$5.isActive(fish[i]));
+            assertEquals(startX[i], ArcadeFishing$5.getX(fish[i]), 3);
+        }
+        assertEquals(0, ArcadeFishing.getBigFishSpawned());
+        assertEquals(ArcadeFishing.getHazardCount(), ArcadeFishing.getBombTargets());
+    }
+}
