@@ -130,9 +130,10 @@ final class ArcadeFishing extends Canvas implements Runnable {
     private static final int[] SPLASH_FRAMES = {0, 1, 2, 3};
     private static final int[] LEAP_FRAMES = {0, 1, 2};
     private static final int[] DIVE_FRAMES = {2, 1, 0};
-    private static final int[] FLIP_START_FRAMES = {3, 4, 5};
-    private static final int[] FLIP_MID_FRAMES = {6, 7};
-    private static final int[] FLIP_END_FRAMES = {5, 4, 3};
+    // The flip falls 1, 2, 3 and 4 pixels on its four ticks, so it ends just above the surface.
+    private static final int[] FLIP_START_FRAMES = {3, 4};
+    private static final int[] FLIP_MID_FRAMES = {5};
+    private static final int[] FLIP_END_FRAMES = {6};
     private static final int[] EXPLOSION_FRAMES = {0, 0, 1, 1, 2, 2, 3, 3};
 
     private static final Player[] sounds = new Player[13];

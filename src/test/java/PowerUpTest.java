@@ -1,0 +1,180 @@
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+
+/** Issue 4: power-ups, explosions and treasures, the net, jumpers' leaps. */
+public class PowerUpTest extends GameTestBase {
+    /** Hooks the power-up and ticks until its pickup effect has been drawn three times and it acted. */
+    static void pickUp(ArcadeFishing$5 powerUp) {
+        place(powerUp, 0, ArcadeFishing.getHookX() - 2, ArcadeFishing.getHookY());
+        tick(1);
+        assertEquals(8, ArcadeFishing$5.getState(powerUp));
+        tick(3);
+        assertFalse(ArcadeFishing$5.isActive(powerUp));
+    }
+
+    /** Lets the line out over the hazard until the bomb on the hook blows it up. */
+    static void bomb(ArcadeFishing$5 hazard) {
+        emptySea();
+        ArcadeFishing.boatX = ArcadeFishing$5.getX(hazard) + 4;
+        pickUp(ArcadeFishing.powerUps[0]);
+        assertTrue(ArcadeFishing$5.isActive(ArcadeFishing.getBomb()));
+        assertTrue(ArcadeFishing.hookLoaded);
+        while (ArcadeFishing$5.getState(hazard) != 9) {
+            hold(DOWN, 1);
+        }
+        assertFalse(ArcadeFishing$5.isActive(ArcadeFishing.getBomb()));
+        assertFalse(ArcadeFishing.hookLoaded);
+        tick(ArcadeFishing.getExplosionFrames().length);
+        assertFalse(ArcadeFishing$5.isActive(hazard));
+    }
+
+    @Test
+    public void theBombBlowsUpAShellWhoseTreasureSinksAndCanBeLanded() {
+        ArcadeFishing$5 shell = ArcadeFishing.getHazards()[0];
+        bomb(shell);
+        assertEquals(ArcadeFishing.getHazardCount() - 1, ArcadeFishing.getBombTargets());
+        ArcadeFishing$5 treasure = ArcadeFishing.getShellTreasures()[0];
+        assertTrue(ArcadeFishing$5.isActive(treasure));
+        assertEquals(10, ArcadeFishing$5.getState(treasure));
+        tick(20);
+        assertEquals(7, ArcadeFishing$5.getState(treasure));
+        assertTrue(ArcadeFishing$5.getY(treasure) >= ArcadeFishing.getSeaBottom() - 6);
+        while (!ArcadeFishing.hookLoaded) {
+            hold(DOWN, 1);
+        }
+        hold(UP, 100);
+        assertEquals(250, ArcadeFishing.score);
+        assertFalse(ArcadeFishing$5.isActive(treasure));
+    }
+
+    @Test
+    public void theBombBlowsUpAChestThatDropsThreeTreasures() {
+        bomb(ArcadeFishing.getHazards()[1]);
+        for (int i = 0; i < 3; ++i) {
+            ArcadeFishing$5 treasure = ArcadeFishing.getChestTreasures()[i];
+            assertTrue(ArcadeFishing$5.isActive(treasure));
+            assertEquals(13 + i, ArcadeFishing$5.getType(treasure));
+        }
+    }
+
+    @Test
+    public void noBombPowerUpIsOfferedWithoutTargets() {
+        ArcadeFishing$5 powerUp = ArcadeFishing.powerUps[0];
+        for (int i = 0; i < ArcadeFishing.getHazardCount(); ++i) {
+            ArcadeFishing.onHazardDestroyed();
+        }
+        tick(3000);
+        assertFalse(ArcadeFishing$5.isActive(powerUp));
+        game.newGame();
+        for (int i = 0; i < 3000 && !ArcadeFishing$5.isActive(powerUp); ++i) {
+            tick(1);
+        }
+        assertTrue(ArcadeFishing$5.isActive(powerUp));
+    }
+
+    @Test
+    public void theNetDropsOnFireTakesFishAndLandsThem() {
+        emptySea();
+        ArcadeFishing.netPowerUpOut = true;
+        ArcadeFishing$5 net = ArcadeFishing.getNet();
+        press(FIRE);
+        assertFalse(ArcadeFishing$5.isActive(net));
+        pickUp(ArcadeFishing.powerUps[1]);
+        assertTrue(ArcadeFishing$5.isActive(net));
+        assertEquals(ArcadeFishing.boatX + 18, ArcadeFishing$5.getX(net));
+        tick(30);
+        assertEquals(7, ArcadeFishing$5.getState(net));
+        press(FIRE);
+        release(FIRE);
+        assertEquals(11, ArcadeFishing$5.getState(net));
+        while (ArcadeFishing$5.getY(net) < 100) {
+            tick(1);
+        }
+        ArcadeFishing$5 fish = ArcadeFishing.getSmallFish()[0];
+        place(fish, 0, ArcadeFishing$5.getX(net) - 2, ArcadeFishing$5.getY(net) + 4);
+        tick(1);
+        assertEquals(13, ArcadeFishing$5.getState(fish));
+        for (int i = 0; i < 200 && ArcadeFishing$5.isActive(net); ++i) {
+            tick(1);
+        }
+        assertFalse(ArcadeFishing$5.isActive(net));
+        tick(1);
+        assertFalse(ArcadeFishing$5.isActive(fish));
+        assertEquals(100, ArcadeFishing.score);
+        assertFalse(ArcadeFishing.netPowerUpOut);
+    }
+
+    @Test
+    public void oneNetOrLifePowerUpAtATime() {
+        ArcadeFishing.netPowerUpOut = true;
+        ArcadeFishing.lifePowerUpOut = true;
+        tick(3000);
+        assertFalse(ArcadeFishing$5.isActive(ArcadeFishing.powerUps[1]));
+        assertFalse(ArcadeFishing$5.isActive(ArcadeFishing.powerUps[2]));
+    }
+
+    @Test
+    public void aLifePowerUpAddsALifeUpToNine() {
+        ArcadeFishing.lifePowerUpOut = true;
+        pickUp(ArcadeFishing.powerUps[2]);
+        assertEquals(4, ArcadeFishing.getLives());
+        assertFalse(ArcadeFishing.lifePowerUpOut);
+        while (ArcadeFishing.getLives() < 9) {
+            ArcadeFishing.addLife();
+        }
+        pickUp(ArcadeFishing.powerUps[2]);
+        assertEquals(9, ArcadeFishing.getLives());
+        tick(3000);
+        assertFalse(ArcadeFishing$5.isActive(ArcadeFishing.powerUps[2]));
+    }
+
+    @Test
+    public void aJumperLeapsByItselfFlipsAndDivesBackToItsDepth() {
+        ArcadeFishing.hookLoaded = true; // keep the hook out of the leap
+        ArcadeFishing$5 jumper = ArcadeFishing.getJumpers()[0];
+        place(jumper, 0, 60, 100);
+        int i = 0;
+        while (ArcadeFishing$5.getState(jumper) < 2 && i++ < 3000) {
+            tick(1);
+        }
+        int state = ArcadeFishing$5.getState(jumper);
+        assertTrue(state == 14 || state == 15);
+        int depth = ArcadeFishing$5.getY(jumper);
+        String seen = "" + state;
+        while (ArcadeFishing$5.getState(jumper) >= 2) {
+            tick(1);
+            if (ArcadeFishing$5.getState(jumper) != state) {
+                state = ArcadeFishing$5.getState(jumper);
+                seen += "," + state;
+            }
+        }
+        assertTrue(seen, seen.equals("15,5,17,0") || seen.equals("14,4,16,1"));
+        assertTrue(ArcadeFishing$5.getY(jumper) >= depth);
+    }
+
+    @Test
+    public void onlyOneJumperLeapsAtATime() {
+        ArcadeFishing.hookLoaded = true;
+        ArcadeFishing$5 swimmer = ArcadeFishing.getJumpers()[0];
+        ArcadeFishing$5 leaper = ArcadeFishing.getJumpers()[1];
+        place(swimmer, 0, 60, 100);
+        for (int i = 0; i < 1000; ++i) {
+            place(leaper, 15, 20, 60);
+            tick(1);
+            assertTrue(ArcadeFishing$5.getState(swimmer) < 2);
+        }
+    }
+
+    @Test
+    public void aJumperCanBeHookedInTheAir() {
+        ArcadeFishing$5 jumper = ArcadeFishing.getJumpers()[0];
+        place(jumper, 15, ArcadeFishing.getHookX() - 5, ArcadeFishing.getHookY());
+        tick(2);
+        assertFalse(ArcadeFishing$5.isActive(jumper));
+        assertEquals(300, ArcadeFishing.score);
+        assertEquals(1, ArcadeFishing.jumpersCaught);
+    }
+}
