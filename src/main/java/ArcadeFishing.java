@@ -209,6 +209,7 @@ final class ArcadeFishing extends Canvas implements Runnable {
             screen = SCREEN_PLAY;
         } else {
             this.newGame();
+            running = false;
             screen = SCREEN_HELP;
         }
     }
@@ -440,10 +441,7 @@ final class ArcadeFishing extends Canvas implements Runnable {
 
     protected synchronized void keyPressed(int keyCode) {
         if (screen != SCREEN_PLAY) {
-            if (screen == SCREEN_OVER) {
-                this.newGame();
-            }
-            screen = SCREEN_PLAY;
+            this.newGame();
             return;
         }
         if (keyCode == KEY_POUND) {
@@ -583,7 +581,7 @@ final class ArcadeFishing extends Canvas implements Runnable {
             int x = column == 0 ? 4 : 96;
             int y = 14 + (i % 8) * 20;
             int t = HELP_TYPES[i];
-            help[i].setPosition(t >= 6 && t <= 8 || t >= 13 ? x + 8 : x, y);
+            help[i].setPosition(t >= 6 && t <= 8 || t >= 13 && t != 16 ? x + 8 : x, y);
             help[i].paintIdle(g);
             g.setColor(0xFFFFFF);
             g.drawString(HELP_POINTS[i], x + (column == 0 ? 40 : 20), y, Graphics.TOP | Graphics.LEFT);

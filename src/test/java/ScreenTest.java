@@ -113,6 +113,7 @@ public class ScreenTest extends GameTestBase {
         assertEquals(0x2E8B57, pixel(4 + 8, 14 + 4 * 20 + 5));
         assertEquals(0xFFFF00, pixel(96 + 8, 14 + 2 * 20 + 5));
         assertEquals(0xFF0000, pixel(96 + 5, 14 + 6 * 20 + 5));
+        assertFalse(ArcadeFishing.running);
         tick(5);
         assertEquals(0, ArcadeFishing.getTicks());
         game.keyPressed(Canvas.KEY_NUM5);
