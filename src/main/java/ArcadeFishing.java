@@ -49,7 +49,7 @@ final class ArcadeFishing extends Canvas implements Runnable {
     static int score;
     static int lives;
     static int level;
-    static int line;
+    private static int line;
     private static int smallFishCaught;
     private static int bigFishSpawned;
     private static int bombTargets;
