@@ -424,8 +424,12 @@ final class ArcadeFishing extends Canvas implements Runnable {
         return s == 0 ? onHook(x + 2, y + 3, 22, 6) : s == 1 && onHook(x, y + 3, 22, 6);
     }
 
+    /**
+     * The hook's box runs 9 pixels down from its eye, so a fish let go as deep as the line goes
+     * (it hangs at hook y + 6, its mouth 3 lower) can still be hooked again.
+     */
     private static boolean onHook(int x, int y, int w, int h) {
-        return intersects(getHookX() - 2, getHookY(), 4, 4, x, y, w, h);
+        return intersects(getHookX() - 2, getHookY(), 4, 9, x, y, w, h);
     }
 
     synchronized void togglePause() {
@@ -553,8 +557,8 @@ final class ArcadeFishing extends Canvas implements Runnable {
         g.fillRect(0, seaBottom, width, this.getHeight() - seaBottom);
         draw(g, BOAT, boatX, boatY, 0, 0);
         g.setColor(0xFFFFFF);
-        g.drawLine(getHookX(), boatY, getHookX(), getHookY());
-        g.drawArc(getHookX() - 2, getHookY(), 4, 4, 180, 180);
+        g.drawLine(getHookX(), boatY, getHookX(), getHookY() + 7);
+        g.drawArc(getHookX() - 4, getHookY() + 5, 4, 4, 180, 180);
         for (int i = 0; i < all.length; ++i) {
             all[i].paint(g);
         }

@@ -63,11 +63,12 @@ public abstract class GameTestBase {
 
     /** Nothing swimming but what the test places. */
     static void emptySea() {
-        for (int i = 0; i < ArcadeFishing.getSmallFishCount(); ++i) {
-            ArcadeFishing$5.setActive(ArcadeFishing.getSmallFish()[i], false);
-        }
-        for (int i = 0; i < ArcadeFishing.predators.length; ++i) {
-            ArcadeFishing$5.setActive(ArcadeFishing.predators[i], false);
+        ArcadeFishing$5[][] swimmers = {ArcadeFishing.getSmallFish(), ArcadeFishing.predators, ArcadeFishing.getJumpers(),
+                ArcadeFishing.getBigFish(), ArcadeFishing.junk, ArcadeFishing.powerUps};
+        for (int i = 0; i < swimmers.length; ++i) {
+            for (int j = 0; j < swimmers[i].length; ++j) {
+                ArcadeFishing$5.setActive(swimmers[i][j], false);
+            }
         }
     }
 

@@ -76,21 +76,27 @@ public class PlayTest extends GameTestBase {
     }
 
     @Test
-    public void aCatchTouchingAShellIsKnockedOff() {
+    public void aCatchTouchingAShellIsKnockedOffAndCanBeHookedAgain() {
         ArcadeFishing$5 shell = ArcadeFishing.getHazards()[0];
         emptySea();
-        ArcadeFishing.boatX = ArcadeFishing$5.getX(shell) + 4;
-        hold(DOWN, 40);
+        ArcadeFishing.boatX = ArcadeFishing$5.getX(shell) + 30;
+        hold(DOWN, 100);
         ArcadeFishing$5 fish = fishOnHook(0);
         tick(1);
         assertEquals(2, ArcadeFishing$5.getState(fish));
         while (ArcadeFishing$5.getState(fish) == 2) {
-            hold(DOWN, 1);
+            hold(LEFT, 1);
         }
         assertTrue(ArcadeFishing$5.getState(fish) < 2);
         assertFalse(ArcadeFishing.hookLoaded);
         assertTrue(ArcadeFishing.escapeTicks > 0);
         assertEquals(0xF0F0F0, pixel(ArcadeFishing.escapeX + 1, ArcadeFishing.escapeY + 1));
+        // Let go as deep as the line goes, the fish is still within the hook's reach.
+        ArcadeFishing.boatX += 16;
+        emptySea();
+        place(fish, 0, ArcadeFishing.getHookX() - 12, ArcadeFishing$5.getY(fish));
+        tick(1);
+        assertEquals(2, ArcadeFishing$5.getState(fish));
     }
 
     @Test
