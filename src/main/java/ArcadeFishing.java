@@ -195,11 +195,14 @@ final class ArcadeFishing extends Canvas implements Runnable {
             int t = HELP_TYPES[i];
             help[i].spawn(0, 0, t, t >= 10 && t != 16 ? 7 : 0, false, 1);
         }
-        all = new ArcadeFishing$5[smallFish.length + jumpers.length + bigFish.length + junk.length
-                + shellTreasures.length + chestTreasures.length + powerUps.length + predators.length + hazards.length + 2];
         ArcadeFishing$5[][] groups = {smallFish, jumpers, bigFish, junk, shellTreasures, chestTreasures, powerUps,
                 predators, hazards, {bomb, net}};
         int n = 0;
+        for (int i = 0; i < groups.length; ++i) {
+            n += groups[i].length;
+        }
+        all = new ArcadeFishing$5[n];
+        n = 0;
         for (int i = 0; i < groups.length; ++i) {
             for (int j = 0; j < groups[i].length; ++j) {
                 all[n++] = groups[i][j];
