@@ -608,7 +608,8 @@ final class ArcadeFishing extends Canvas implements Runnable {
 
     static void playSound(int id, int loops) {
         try {
-            if (sounds[id] == null) {
+            // MicroEmulator closes a player once its sound has ended; a closed player is made anew.
+            if (sounds[id] == null || sounds[id].getState() == Player.CLOSED) {
                 sounds[id] = Manager.createPlayer(ArcadeFishing.class.getResourceAsStream("/sound" + id + ".wav"), "audio/x-wav");
             }
             sounds[id].setLoopCount(loops);

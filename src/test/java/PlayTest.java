@@ -136,6 +136,17 @@ public class PlayTest extends GameTestBase {
     }
 
     @Test
+    public void everyLandingPlaysTheCatchSoundNotOnlyTheFirst() {
+        int played = FakeAudioDevice.soundsPlayed;
+        for (int i = 0; i < 2; ++i) {
+            fishOnHook(i);
+            tick(2);
+        }
+        assertEquals(200, ArcadeFishing.score);
+        assertEquals(played + 2, FakeAudioDevice.soundsPlayed);
+    }
+
+    @Test
     public void landingEverySmallFishSetsUpTheNextLevel() {
         ArcadeFishing$5[] fish = ArcadeFishing.getSmallFish();
         int[] startX = new int[fish.length];
