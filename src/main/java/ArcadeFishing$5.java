@@ -1429,10 +1429,10 @@ final class ArcadeFishing$5 {
                         this.state = Math.abs(ArcadeFishing.getRandom().nextInt()) % 2;
                         this.y = ArcadeFishing.getWaterTop() + 16 + Math.abs(ArcadeFishing.getRandom().nextInt()) % ArcadeFishing.getPredatorDepth();
                         if (this.state == 1) {
-                            this.x = ArcadeFishing.getJumperMaxX() - 10;
+                            this.x = ArcadeFishing.getPredatorMaxX() - 10;
                             break;
                         }
-                        this.x = ArcadeFishing.getJumperMinX() + 10;
+                        this.x = ArcadeFishing.getPredatorMinX() + 10;
                         break;
                     }
                     this.x += 1 * this.speed;
@@ -1931,7 +1931,7 @@ final class ArcadeFishing$5 {
                 case 14: 
                 case 15: {
                     if (!ArcadeFishing.running) break;
-                    boolean flag = this.frameIndex == ArcadeFishing.getLeapFrames().length - 1;
+                    boolean flag = this.frameIndex < ArcadeFishing.getLeapFrames().length - 1;
                     if (flag) {
                         ++this.frameIndex;
                         break;
@@ -1942,7 +1942,7 @@ final class ArcadeFishing$5 {
                 case 16: 
                 case 17: {
                     if (!ArcadeFishing.running) break;
-                    swing = this.frameIndex == ArcadeFishing.getDiveFrames().length - 1;
+                    swing = this.frameIndex < ArcadeFishing.getDiveFrames().length - 1;
                     if (swing) {
                         ++this.frameIndex;
                         break;

@@ -2,6 +2,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.io.ByteArrayOutputStream;
+import java.io.DataOutputStream;
+
 import org.junit.Test;
 
 /** Issue 4: power-ups, explosions and treasures, the net, jumpers' leaps. */
@@ -144,8 +147,12 @@ public class PowerUpTest extends GameTestBase {
         assertTrue(state == 14 || state == 15);
         int depth = ArcadeFishing$5.getY(jumper);
         String seen = "" + state;
+        String frames = "";
         while (ArcadeFishing$5.getState(jumper) >= 2) {
             tick(1);
+            if (ArcadeFishing$5.getState(jumper) >= 14) {
+                frames += (ArcadeFishing$5.getState(jumper) < 16 ? " rise " : " dive ") + frameIndex(jumper);
+            }
             if (ArcadeFishing$5.getState(jumper) != state) {
                 state = ArcadeFishing$5.getState(jumper);
                 seen += "," + state;
@@ -153,6 +160,19 @@ public class PowerUpTest extends GameTestBase {
         }
         assertTrue(seen, seen.equals("15,5,17,0") || seen.equals("14,4,16,1"));
         assertTrue(ArcadeFishing$5.getY(jumper) >= depth);
+        assertTrue(frames, frames.indexOf("rise 2") >= 0 && frames.indexOf("dive 2") >= 0);
+    }
+
+    /** The frame index is the fourteenth field a save writes, after 10 ints and 4 booleans. */
+    static int frameIndex(ArcadeFishing$5 o) {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        try {
+            o.save(new DataOutputStream(bytes));
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+        byte[] b = bytes.toByteArray();
+        return (b[40] << 24) | ((b[41] & 255) << 16) | ((b[42] & 255) << 8) | (b[43] & 255);
     }
 
     @Test
