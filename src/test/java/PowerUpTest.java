@@ -2,7 +2,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.DataInputStream;
 import java.io.DataOutputStream;
 
 import org.junit.Test;
@@ -163,16 +165,15 @@ public class PowerUpTest extends GameTestBase {
         assertTrue(frames, frames.indexOf("rise 2") >= 0 && frames.indexOf("dive 2") >= 0);
     }
 
-    /** The frame index is the fourteenth field a save writes, after 10 ints and 4 booleans. */
+    /** The frame index is the fourteenth field a save writes, after 9 ints and 4 booleans. */
     static int frameIndex(ArcadeFishing$5 o) {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         try {
             o.save(new DataOutputStream(bytes));
+            return new DataInputStream(new ByteArrayInputStream(bytes.toByteArray(), 40, 4)).readInt();
         } catch (Exception e) {
             throw new RuntimeException(e);
         }
-        byte[] b = bytes.toByteArray();
-        return (b[40] << 24) | ((b[41] & 255) << 16) | ((b[42] & 255) << 8) | (b[43] & 255);
     }
 
     @Test
