@@ -55,79 +55,79 @@ final class ArcadeFishing$5 {
         }
         switch (this.type) {
             case 0: {
-                this.paintHitE(g);
+                this.paintSmallFish(g);
                 break;
             }
             case 1: {
-                this.paintSideB(g);
-                break;
-            }
-            case 16: {
-                this.paintBoat(g);
-                break;
-            }
-            case 2: {
-                this.paintChaseB(g);
-                break;
-            }
-            case 3: {
-                this.paintSide(g);
-                break;
-            }
-            case 4: {
-                this.paintBoatB(g);
-                break;
-            }
-            case 17: {
-                this.paintSwing(g);
-                break;
-            }
-            case 18: {
                 this.paintShark(g);
                 break;
             }
+            case 16: {
+                this.paintEel(g);
+                break;
+            }
+            case 2: {
+                this.paintJumper(g);
+                break;
+            }
+            case 3: {
+                this.paintBigFish(g);
+                break;
+            }
+            case 4: {
+                this.paintShell(g);
+                break;
+            }
+            case 17: {
+                this.paintBomb(g);
+                break;
+            }
+            case 18: {
+                this.paintNet(g);
+                break;
+            }
             case 11: {
-                this.paintLine(g);
+                this.paintNetPowerUp(g);
                 break;
             }
             case 12: {
-                this.paintLineB(g);
+                this.paintLifePowerUp(g);
                 break;
             }
             case 10: {
-                this.paintLineC(g);
+                this.paintBombPowerUp(g);
                 break;
             }
             case 6: {
-                this.paintSharkB(g);
+                this.paintSmallJunk(g);
                 break;
             }
             case 7: {
-                this.paintChase(g);
+                this.paintLargeJunk(g);
                 break;
             }
             case 8: {
-                this.paintSwimmer(g);
+                this.paintFlatJunk(g);
                 break;
             }
             case 13: {
-                this.paintHitC(g);
+                this.paintSmallTreasure(g);
                 break;
             }
             case 14: {
-                this.paintHit(g);
+                this.paintMediumTreasure(g);
                 break;
             }
             case 15: {
-                this.paintHitB(g);
+                this.paintLargeTreasure(g);
                 break;
             }
             case 9: {
-                this.paintCoin(g);
+                this.paintChest(g);
                 break;
             }
             case 19: {
-                this.paintHitD(g);
+                this.paintTinyTreasure(g);
             }
         }
     }
@@ -140,88 +140,88 @@ final class ArcadeFishing$5 {
     public final void paintIdle(Graphics g) {
         switch (this.type) {
             case 1: {
-                this.paintMoverD(g);
+                this.paintIdleShark(g);
                 break;
             }
             case 16: {
-                this.paintMoverB(g);
+                this.paintIdleEel(g);
                 break;
             }
             case 2: {
-                this.paintMoverC(g);
+                this.paintIdleJumper(g);
                 break;
             }
             case 3: {
-                this.paintMover(g);
+                this.paintIdleBigFish(g);
                 break;
             }
             case 0: {
-                this.paintCatch(g);
+                this.paintIdleSmallFish(g);
                 break;
             }
             case 6: {
-                this.paintHook(g);
+                this.paintIdleSmallJunk(g);
                 break;
             }
             case 7: {
-                this.paintFishPair(g);
+                this.paintIdleLargeJunk(g);
                 break;
             }
             case 10: {
-                this.paintFloatC(g);
+                this.paintIdleBombPowerUp(g);
                 break;
             }
             case 11: {
-                this.paintFloat(g);
+                this.paintIdleNetPowerUp(g);
                 break;
             }
             case 12: {
-                this.paintFloatB(g);
+                this.paintIdleLifePowerUp(g);
                 break;
             }
             case 8: {
-                this.paintBubble(g);
+                this.paintIdleFlatJunk(g);
                 break;
             }
             case 13: {
-                this.paintRowA(g);
+                this.paintIdleSmallTreasure(g);
                 break;
             }
             case 14: {
-                this.paintRipple(g);
+                this.paintIdleMediumTreasure(g);
                 break;
             }
             case 15: {
-                this.paintWave(g);
+                this.paintIdleLargeTreasure(g);
                 break;
             }
             case 19: {
-                this.paintFlash(g);
+                this.paintIdleTinyTreasure(g);
                 break;
             }
         }
     }
 
-    private void paintBubble(Graphics g) {
+    private void paintIdleFlatJunk(Graphics g) {
         ArcadeFishing.drawFlatJunk(g, this.x, this.y, 1);
     }
 
-    private void paintHook(Graphics g) {
+    private void paintIdleSmallJunk(Graphics g) {
         ArcadeFishing.drawSmallJunk(g, this.x, this.y);
     }
 
-    private void paintFishPair(Graphics g) {
+    private void paintIdleLargeJunk(Graphics g) {
         ArcadeFishing.drawLargeJunk(g, this.x, this.y);
     }
 
-    private void paintFlash(Graphics g) {
+    private void paintIdleTinyTreasure(Graphics g) {
         switch (this.state) {
             case 2: 
             case 7: 
             case 10: {
                 // About one draw in 90 uses frame 1: the random remainder modulo 90 has to equal
                 // exactly 3. The pick is made afresh on each draw and is not stored, unlike the
-                // frameIndex that updateHold sets. Only states 2, 7 and 10 draw anything.
+                // frameIndex that updateSmallTreasure sets. Only states 2, 7 and 10 draw anything.
                 if (3 == Math.abs(ArcadeFishing.getRandom().nextInt()) % 90) {
                     ArcadeFishing.drawLargeTreasure(g, this.x, this.y, 1);
                     break;
@@ -231,7 +231,7 @@ final class ArcadeFishing$5 {
         }
     }
 
-    private void paintWave(Graphics g) {
+    private void paintIdleLargeTreasure(Graphics g) {
         switch (this.state) {
             case 2: 
             case 7: 
@@ -245,7 +245,7 @@ final class ArcadeFishing$5 {
         }
     }
 
-    private void paintRipple(Graphics g) {
+    private void paintIdleMediumTreasure(Graphics g) {
         switch (this.state) {
             case 2: 
             case 7: 
@@ -259,7 +259,7 @@ final class ArcadeFishing$5 {
         }
     }
 
-    private void paintRowA(Graphics g) {
+    private void paintIdleSmallTreasure(Graphics g) {
         switch (this.state) {
             case 2: 
             case 7: 
@@ -273,7 +273,7 @@ final class ArcadeFishing$5 {
         }
     }
 
-    private void paintFloat(Graphics g) {
+    private void paintIdleNetPowerUp(Graphics g) {
         switch (this.state) {
             case 0: 
             case 1: 
@@ -289,7 +289,7 @@ final class ArcadeFishing$5 {
                 break;
             }
             case 8: {
-                // In state 8 the pickup effect is drawn, and tick counts the draws. updateSwimB
+                // In state 8 the pickup effect is drawn, and tick counts the draws. updateNetPowerUp
                 // acts once tick reaches 3.
                 ++this.tick;
                 ArcadeFishing.drawPickupEffect(g, this.x, this.y);
@@ -297,7 +297,7 @@ final class ArcadeFishing$5 {
         }
     }
 
-    private void paintFloatB(Graphics g) {
+    private void paintIdleLifePowerUp(Graphics g) {
         switch (this.state) {
             case 0: 
             case 1: 
@@ -318,7 +318,7 @@ final class ArcadeFishing$5 {
         }
     }
 
-    private void paintFloatC(Graphics g) {
+    private void paintIdleBombPowerUp(Graphics g) {
         switch (this.state) {
             case 0: 
             case 1: 
@@ -334,7 +334,7 @@ final class ArcadeFishing$5 {
         }
     }
 
-    private void paintMover(Graphics g) {
+    private void paintIdleBigFish(Graphics g) {
         switch (this.state) {
             case 0: {
                 ArcadeFishing.drawBigFish(g, this.x, this.y, 0, ArcadeFishing.getBigFishFrames(this.game)[this.frameIndex]);
@@ -360,7 +360,7 @@ final class ArcadeFishing$5 {
         }
     }
 
-    private void paintMoverB(Graphics g) {
+    private void paintIdleEel(Graphics g) {
         switch (this.state) {
             case 0: {
                 ArcadeFishing.drawEel(g, this.x, this.y, 0, ArcadeFishing.getEelFrames(this.game)[this.frameIndex]);
@@ -382,7 +382,7 @@ final class ArcadeFishing$5 {
         }
     }
 
-    private void paintMoverC(Graphics g) {
+    private void paintIdleJumper(Graphics g) {
         switch (this.state) {
             case 0: {
                 ArcadeFishing.drawJumpingFish(g, this.x, this.y, 0, ArcadeFishing.getJumpingFishFrames()[this.frameIndex]);
@@ -404,7 +404,7 @@ final class ArcadeFishing$5 {
         }
     }
 
-    private void paintMoverD(Graphics g) {
+    private void paintIdleShark(Graphics g) {
         switch (this.state) {
             case 0: {
                 ArcadeFishing.drawShark(g, this.x, this.y, 0, ArcadeFishing.getSharkFrames(this.game)[this.frameIndex]);
@@ -426,7 +426,7 @@ final class ArcadeFishing$5 {
         }
     }
 
-    private void paintCatch(Graphics g) {
+    private void paintIdleSmallFish(Graphics g) {
         switch (this.state) {
             case 0: {
                 ArcadeFishing.drawSmallFish(g, this.x, this.y, 0, ArcadeFishing.getSmallFishFrames(this.game)[this.frameIndex]);
@@ -448,7 +448,7 @@ final class ArcadeFishing$5 {
         }
     }
 
-    private void paintSwing(Graphics g) {
+    private void paintBomb(Graphics g) {
         switch (this.state) {
             case 7: {
                 ArcadeFishing.drawBomb(g, this.x, this.y);
@@ -459,7 +459,7 @@ final class ArcadeFishing$5 {
         }
     }
 
-    private void paintShark(Graphics g) {
+    private void paintNet(Graphics g) {
         switch (this.state) {
             case 7: {
                 // In state 7 the net is drawn alone. In states 11 and 12, drawNetLine gets the
@@ -480,7 +480,7 @@ final class ArcadeFishing$5 {
         }
     }
 
-    private void paintLine(Graphics g) {
+    private void paintNetPowerUp(Graphics g) {
         // While the game is not running, the power-up is drawn without the periodic flash. State 8
         // then draws the pickup effect without counting tick.
         if (ArcadeFishing.running) {
@@ -520,7 +520,7 @@ final class ArcadeFishing$5 {
         }
     }
 
-    private void paintLineB(Graphics g) {
+    private void paintLifePowerUp(Graphics g) {
         if (ArcadeFishing.running) {
             switch (this.state) {
                 case 0: 
@@ -556,7 +556,7 @@ final class ArcadeFishing$5 {
         }
     }
 
-    private void paintLineC(Graphics g) {
+    private void paintBombPowerUp(Graphics g) {
         if (ArcadeFishing.running) {
             switch (this.state) {
                 case 0: 
@@ -573,7 +573,7 @@ final class ArcadeFishing$5 {
                     break;
                 }
                 case 8: {
-                    // Every draw in state 8 sets hookLoaded, paused or not. updateSwim sets it
+                    // Every draw in state 8 sets hookLoaded, paused or not. updateBombPowerUp sets it
                     // again when it switches the bomb on.
                     ArcadeFishing.hookLoaded = true;
                     ++this.tick;
@@ -596,7 +596,7 @@ final class ArcadeFishing$5 {
         }
     }
 
-    private void paintSwimmer(Graphics g) {
+    private void paintFlatJunk(Graphics g) {
         switch (this.state) {
             case 0: {
                 ArcadeFishing.drawFlatJunk(g, this.x, this.y, 0);
@@ -607,7 +607,7 @@ final class ArcadeFishing$5 {
                 break;
             }
             case 2: {
-                // variant holds the last swim direction set by updateWander, so hooked junk keeps
+                // variant holds the last swim direction set by updateFlatJunk, so hooked junk keeps
                 // facing the way it swam.
                 if (this.variant == 1) {
                     ArcadeFishing.drawFlatJunk(g, this.x, this.y, 1);
@@ -624,7 +624,7 @@ final class ArcadeFishing$5 {
         }
     }
 
-    private void paintSharkB(Graphics g) {
+    private void paintSmallJunk(Graphics g) {
         switch (this.state) {
             case 0: 
             case 1: 
@@ -638,7 +638,7 @@ final class ArcadeFishing$5 {
         }
     }
 
-    private void paintChase(Graphics g) {
+    private void paintLargeJunk(Graphics g) {
         switch (this.state) {
             case 0: 
             case 1: 
@@ -652,7 +652,7 @@ final class ArcadeFishing$5 {
         }
     }
 
-    private void paintHit(Graphics g) {
+    private void paintMediumTreasure(Graphics g) {
         switch (this.state) {
             case 2: 
             case 7: 
@@ -669,7 +669,7 @@ final class ArcadeFishing$5 {
         }
     }
 
-    private void paintHitB(Graphics g) {
+    private void paintLargeTreasure(Graphics g) {
         switch (this.state) {
             case 2: 
             case 7: 
@@ -684,7 +684,7 @@ final class ArcadeFishing$5 {
         }
     }
 
-    private void paintHitC(Graphics g) {
+    private void paintSmallTreasure(Graphics g) {
         switch (this.state) {
             case 2: 
             case 7: 
@@ -699,7 +699,7 @@ final class ArcadeFishing$5 {
         }
     }
 
-    private void paintHitD(Graphics g) {
+    private void paintTinyTreasure(Graphics g) {
         switch (this.state) {
             case 2: 
             case 7: 
@@ -714,7 +714,7 @@ final class ArcadeFishing$5 {
         }
     }
 
-    private void paintHitE(Graphics g) {
+    private void paintSmallFish(Graphics g) {
         switch (this.state) {
             case 0: {
                 ArcadeFishing.drawSmallFish(g, this.x, this.y, 0, ArcadeFishing.getSmallFishFrames(this.game)[this.frameIndex]);
@@ -755,7 +755,7 @@ final class ArcadeFishing$5 {
         }
     }
 
-    private void paintChaseB(Graphics g) {
+    private void paintJumper(Graphics g) {
         switch (this.state) {
             case 0: {
                 ArcadeFishing.drawJumpingFish(g, this.x, this.y, 0, ArcadeFishing.getJumpingFishFrames()[this.frameIndex]);
@@ -886,7 +886,7 @@ final class ArcadeFishing$5 {
         }
     }
 
-    private void paintSide(Graphics g) {
+    private void paintBigFish(Graphics g) {
         switch (this.state) {
             case 0: {
                 ArcadeFishing.drawBigFish(g, this.x, this.y, 0, ArcadeFishing.getBigFishFrames(this.game)[this.frameIndex]);
@@ -923,7 +923,7 @@ final class ArcadeFishing$5 {
         }
     }
 
-    private void paintSideB(Graphics g) {
+    private void paintShark(Graphics g) {
         switch (this.state) {
             case 0: {
                 ArcadeFishing.drawShark(g, this.x, this.y, 0, ArcadeFishing.getSharkFrames(this.game)[this.frameIndex]);
@@ -941,7 +941,7 @@ final class ArcadeFishing$5 {
         }
     }
 
-    private void paintBoat(Graphics g) {
+    private void paintEel(Graphics g) {
         switch (this.state) {
             case 0: {
                 ArcadeFishing.drawEel(g, this.x, this.y, 0, ArcadeFishing.getEelFrames(this.game)[this.frameIndex]);
@@ -961,9 +961,9 @@ final class ArcadeFishing$5 {
 
     /**
      * Type 4 is drawn with drawShell in state 7. In state 9 it shows the explosion frame that
-     * updateDeliver advances.
+     * updateShell advances.
      */
-    private void paintBoatB(Graphics g) {
+    private void paintShell(Graphics g) {
         switch (this.state) {
             case 7: {
                 ArcadeFishing.drawShell(g, this.x, this.y);
@@ -980,9 +980,9 @@ final class ArcadeFishing$5 {
 
     /**
      * Type 9 is drawn with drawChest in state 7. In state 9 it shows the explosion frame that
-     * updateDeliverB advances.
+     * updateChest advances.
      */
-    private void paintCoin(Graphics g) {
+    private void paintChest(Graphics g) {
         switch (this.state) {
             case 7: {
                 ArcadeFishing.drawChest(g, this.x, this.y);
@@ -1000,86 +1000,86 @@ final class ArcadeFishing$5 {
     /**
      * Active objects advance by type, and inactive ones get one spawn roll per call. Types 0, 1,
      * 4, 9 and 13 to 19 never spawn themselves here. They become active only through spawn,
-     * setActive or other code that sets active, such as the bomb and net activation in updateSwim
-     * and updateSwimB and the treasure drops after an explosion.
+     * setActive or other code that sets active, such as the bomb and net activation in updateBombPowerUp
+     * and updateNetPowerUp and the treasure drops after an explosion.
      */
     public final void update() {
         if (this.active) {
             switch (this.type) {
                 case 0: {
-                    this.updateSeek();
+                    this.updateSmallFish();
                     break;
                 }
                 case 1: {
-                    this.updateDriftB();
+                    this.updateShark();
                     break;
                 }
                 case 2: {
-                    this.updateMove();
+                    this.updateJumper();
                     break;
                 }
                 case 3: {
-                    this.updateDrop();
+                    this.updateBigFish();
                     break;
                 }
                 case 4: {
-                    this.updateDeliver();
+                    this.updateShell();
                     break;
                 }
                 case 6: {
-                    this.updateWanderC();
+                    this.updateSmallJunk();
                     break;
                 }
                 case 7: {
-                    this.updateWanderB();
+                    this.updateLargeJunk();
                     break;
                 }
                 case 8: {
-                    this.updateWander();
+                    this.updateFlatJunk();
                     break;
                 }
                 case 9: {
-                    this.updateDeliverB();
+                    this.updateChest();
                     break;
                 }
                 case 10: {
-                    this.updateSwim();
+                    this.updateBombPowerUp();
                     break;
                 }
                 case 11: {
-                    this.updateSwimB();
+                    this.updateNetPowerUp();
                     break;
                 }
                 case 12: {
-                    this.updateSwimC();
+                    this.updateLifePowerUp();
                     break;
                 }
                 case 13: {
-                    this.updateHold();
+                    this.updateSmallTreasure();
                     break;
                 }
                 case 14: {
-                    this.updateHoldC();
+                    this.updateMediumTreasure();
                     break;
                 }
                 case 15: {
-                    this.updateHoldB();
+                    this.updateLargeTreasure();
                     break;
                 }
                 case 16: {
-                    this.updateDrift();
+                    this.updateEel();
                     break;
                 }
                 case 17: {
-                    this.updateGrab();
+                    this.updateBomb();
                     break;
                 }
                 case 18: {
-                    this.updateLift();
+                    this.updateNet();
                     break;
                 }
                 case 19: {
-                    this.updateHoldD();
+                    this.updateTinyTreasure();
                 }
             }
         } else {
@@ -1170,7 +1170,7 @@ final class ArcadeFishing$5 {
                 }
                 case 12: {
                     // Life power-ups are offered only while lives are below 9, the same cap
-                    // updateSwimC applies on pickup. lifePowerUpOut keeps it to one at a time.
+                    // updateLifePowerUp applies on pickup. lifePowerUpOut keeps it to one at a time.
                     if (ArcadeFishing.getTicks() != Math.abs(ArcadeFishing.getRandom().nextInt()) % ArcadeFishing.getLifeSpawnRange() || ArcadeFishing.lifePowerUpOut || ArcadeFishing.getLives() >= 9) break;
                     this.y = ArcadeFishing.getWaterTop() + 10 + Math.abs(ArcadeFishing.getRandom().nextInt()) % ArcadeFishing.getWaterDepth();
                     this.active = true;
@@ -1190,7 +1190,7 @@ final class ArcadeFishing$5 {
      * Type 17: only state 7 does anything. The bomb follows the hook and blows up the first target
      * it touches.
      */
-    private void updateGrab() {
+    private void updateBomb() {
         switch (this.state) {
             case 7: {
                 // The armed bomb rides on the hook each tick and keeps hookLoaded set until it
@@ -1224,11 +1224,11 @@ final class ArcadeFishing$5 {
      * Type 18: state 7 waits on the boat, state 11 drops and takes fish, and state 12 rises and
      * then switches off.
      */
-    private void updateLift() {
+    private void updateNet() {
         switch (this.state) {
             case 7: {
                 // In state 7 the net waits at a fixed point on the boat, boatX + 18, boatY + 4.
-                // This is the same point where updateSwimB places it on pickup.
+                // This is the same point where updateNetPowerUp places it on pickup.
                 this.x = ArcadeFishing.boatX + 28 - 10;
                 this.y = ArcadeFishing.boatY + 4;
                 break;
@@ -1356,7 +1356,7 @@ final class ArcadeFishing$5 {
      * Type 16 swims from side to side at speed pixels per tick and re-rolls direction and depth at
      * each edge. Only states 0 and 1 are handled here.
      */
-    private void updateDrift() {
+    private void updateEel() {
         switch (this.state) {
             case 0: {
                 if (ArcadeFishing.running) {
@@ -1421,7 +1421,7 @@ final class ArcadeFishing$5 {
      * Type 1 swims from side to side like type 16. It turns when x + 35 reaches the maximum x or
      * when x reaches the minimum. Only states 0 and 1 are handled here.
      */
-    private void updateDriftB() {
+    private void updateShark() {
         switch (this.state) {
             case 0: {
                 if (ArcadeFishing.running) {
@@ -1480,7 +1480,7 @@ final class ArcadeFishing$5 {
      * Type 2 swims, can be hooked or netted, and can leap out of the water through states 14 to 17
      * and 4 to 5.
      */
-    private void updateMove() {
+    private void updateJumper() {
         switch (this.state) {
             case 0: {
                 // turning is cleared at the start of every swim tick, before the leap check at the
@@ -1970,7 +1970,7 @@ final class ArcadeFishing$5 {
     /**
      * Type 3 swims once across the screen and can be hooked or netted.
      */
-    private void updateDrop() {
+    private void updateBigFish() {
         switch (this.state) {
             case 0: {
                 if (ArcadeFishing.running) {
@@ -2082,7 +2082,7 @@ final class ArcadeFishing$5 {
     /**
      * Type 0 swims back and forth between fixed edges and can be hooked or netted.
      */
-    private void updateSeek() {
+    private void updateSmallFish() {
         switch (this.state) {
             case 0: {
                 if (ArcadeFishing.running) {
@@ -2251,11 +2251,11 @@ final class ArcadeFishing$5 {
     /**
      * Type 8 swims back and forth, taking a new depth at each edge, and can be hooked.
      */
-    private void updateWander() {
+    private void updateFlatJunk() {
         switch (this.state) {
             case 0: {
                 // variant mirrors the swim direction on every tick, 0 here and 1 below. The hooked
-                // drawing in paintSwimmer then faces the same way the junk last swam.
+                // drawing in paintFlatJunk then faces the same way the junk last swam.
                 this.variant = 0;
                 if (ArcadeFishing.running) {
                     if (this.x >= ArcadeFishing.getJunkMaxX()) {
@@ -2319,7 +2319,7 @@ final class ArcadeFishing$5 {
         }
     }
 
-    private void updateWanderB() {
+    private void updateLargeJunk() {
         switch (this.state) {
             case 0: {
                 if (ArcadeFishing.running) {
@@ -2381,7 +2381,7 @@ final class ArcadeFishing$5 {
         }
     }
 
-    private void updateWanderC() {
+    private void updateSmallJunk() {
         switch (this.state) {
             case 0: {
                 if (ArcadeFishing.running) {
@@ -2447,7 +2447,7 @@ final class ArcadeFishing$5 {
      * Type 13 exists only while hooked (2), sinking (10) or caught (3), and rests in state 7
      * without further movement.
      */
-    private void updateHold() {
+    private void updateSmallTreasure() {
         switch (this.state) {
             case 2: {
                 ArcadeFishing.hookLoaded = true;
@@ -2486,8 +2486,8 @@ final class ArcadeFishing$5 {
             case 10: {
                 if (ArcadeFishing.running) {
                     // A knocked-off treasure (state 10) sinks 1 pixel per tick and rests in state
-                    // 7 once y reaches getSeaBottom() - 8. updateHoldC uses the same margin,
-                    // updateHoldB uses 12 and updateHoldD uses 6.
+                    // 7 once y reaches getSeaBottom() - 8. updateMediumTreasure uses the same margin,
+                    // updateLargeTreasure uses 12 and updateTinyTreasure uses 6.
                     if (this.y >= ArcadeFishing.getSeaBottom() - 8) {
                         this.state = 7;
                         break;
@@ -2512,7 +2512,7 @@ final class ArcadeFishing$5 {
         }
     }
 
-    private void updateHoldB() {
+    private void updateLargeTreasure() {
         switch (this.state) {
             case 2: {
                 ArcadeFishing.hookLoaded = true;
@@ -2571,7 +2571,7 @@ final class ArcadeFishing$5 {
         }
     }
 
-    private void updateHoldC() {
+    private void updateMediumTreasure() {
         switch (this.state) {
             case 2: {
                 ArcadeFishing.hookLoaded = true;
@@ -2638,7 +2638,7 @@ final class ArcadeFishing$5 {
         }
     }
 
-    private void updateHoldD() {
+    private void updateTinyTreasure() {
         switch (this.state) {
             case 2: {
                 ArcadeFishing.hookLoaded = true;
@@ -2718,7 +2718,7 @@ final class ArcadeFishing$5 {
      * Type 10 drifts from side to side, taking a new depth at each edge. State 8 hands the hook to
      * the bomb.
      */
-    private void updateSwim() {
+    private void updateBombPowerUp() {
         switch (this.state) {
             case 0: {
                 if (ArcadeFishing.running) {
@@ -2746,14 +2746,14 @@ final class ArcadeFishing$5 {
             }
             case 8: {
                 ArcadeFishing.hookLoaded = true;
-                // tick is counted by the paint methods, not here. paintLineC counts it while
-                // running, and paintLine, paintLineB, paintFloat and paintFloatB count it for the
-                // other power-ups. The pickup therefore takes effect only after the pickup effect
+                // tick is counted by the paint methods, not here. paintBombPowerUp counts it while
+                // running, and paintNetPowerUp, paintLifePowerUp, paintIdleNetPowerUp and
+                // paintIdleLifePowerUp count it for the other power-ups. The pickup therefore takes effect only after the pickup effect
                 // has been drawn at least three times. Without those draws the object stays in
                 // state 8.
                 if (this.tick < 3) break;
                 // The bomb takes over the hook. It switches on at the hook position with
-                // hookLoaded still set, and updateGrab keeps it on the hook from then on.
+                // hookLoaded still set, and updateBomb keeps it on the hook from then on.
                 ArcadeFishing.getBomb().active = true;
                 ArcadeFishing.getBomb().x = ArcadeFishing.getHookX();
                 ArcadeFishing.getBomb().y = ArcadeFishing.getHookY() + 0;
@@ -2767,7 +2767,7 @@ final class ArcadeFishing$5 {
     /**
      * Type 11 drifts like the bomb power-up. State 8 moves the net to the boat and switches it on.
      */
-    private void updateSwimB() {
+    private void updateNetPowerUp() {
         switch (this.state) {
             case 0: {
                 if (ArcadeFishing.running) {
@@ -2811,7 +2811,7 @@ final class ArcadeFishing$5 {
     /**
      * Type 12 drifts like the other power-ups. State 8 adds a life when below the cap.
      */
-    private void updateSwimC() {
+    private void updateLifePowerUp() {
         switch (this.state) {
             case 0: {
                 if (ArcadeFishing.running) {
@@ -2855,7 +2855,7 @@ final class ArcadeFishing$5 {
      * Type 4, drawn with drawShell: only the explosion state (9) is handled. At its end, one
      * treasure is dropped.
      */
-    private void updateDeliver() {
+    private void updateShell() {
         switch (this.state) {
             case 9: {
                 // The explosion plays one frame per update. Only after its last frame is treasure
@@ -2895,7 +2895,7 @@ final class ArcadeFishing$5 {
      * Type 9, drawn with drawChest: only the explosion state (9) is handled. At its end, three
      * treasures are dropped.
      */
-    private void updateDeliverB() {
+    private void updateChest() {
         switch (this.state) {
             case 9: {
                 // This uses the same explosion timing as the shell. After the last frame, the
