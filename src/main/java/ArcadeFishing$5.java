@@ -2676,7 +2676,6 @@ final class ArcadeFishing$5 {
             }
             case 7: {
                 // A resting treasure of this type sets ready once and then does nothing more.
-                // ready is read through isDone and written through setDone.
                 if (!this.ready) {
                     this.ready = true;
                     break;
@@ -2687,7 +2686,7 @@ final class ArcadeFishing$5 {
                 if (ArcadeFishing.running) {
                     // While sinking, ready is set on every tenth tick: counter runs up to 10, then
                     // ready turns true and counter restarts at 0. ready is never cleared in this
-                    // method; the explosion drop code and setDone clear it.
+                    // method; the explosion drop code and setReady clear it.
                     ++this.counter;
                     if (this.counter == 10) {
                         this.ready = true;
@@ -3482,93 +3481,90 @@ final class ArcadeFishing$5 {
      * Static accessors used by the owning game class. Each setter returns the value it has just
      * assigned.
      */
-    static boolean isActive(ArcadeFishing$5 x0) {
-        return x0.active;
+    static boolean isActive(ArcadeFishing$5 o) {
+        return o.active;
     }
 
-    static int getState(ArcadeFishing$5 x0) {
-        return x0.state;
-    }
-
-    /**
-     * isVisible and setVisible read and write engaged. For type 2 that flag gates the random leap,
-     * and it is cleared while the fish is hooked or carried by the descending net.
-     */
-    static boolean isVisible(ArcadeFishing$5 x0) {
-        return x0.engaged;
-    }
-
-    static int setState(ArcadeFishing$5 x0, int x1) {
-        x0.state = x1;
-        return x1;
+    static int getState(ArcadeFishing$5 o) {
+        return o.state;
     }
 
     /**
-     * setDone and isDone map to ready.
+     * For type 2, engaged gates the random leap, and it is cleared while the fish is hooked or
+     * carried by the descending net.
      */
-    static boolean setDone(ArcadeFishing$5 x0, boolean x1) {
-        x0.ready = x1;
-        return x1;
+    static boolean isEngaged(ArcadeFishing$5 o) {
+        return o.engaged;
     }
 
-    static boolean setActive(ArcadeFishing$5 x0, boolean x1) {
-        x0.active = x1;
-        return x1;
+    static int setState(ArcadeFishing$5 o, int value) {
+        o.state = value;
+        return value;
     }
 
-    static int setY(ArcadeFishing$5 x0, int x1) {
-        x0.y = x1;
-        return x1;
+    static boolean setReady(ArcadeFishing$5 o, boolean value) {
+        o.ready = value;
+        return value;
     }
 
-    static boolean setVisible(ArcadeFishing$5 x0, boolean x1) {
-        x0.engaged = x1;
-        return x1;
+    static boolean setActive(ArcadeFishing$5 o, boolean value) {
+        o.active = value;
+        return value;
     }
 
-    static int setVariant(ArcadeFishing$5 x0, int x1) {
-        x0.variant = x1;
-        return x1;
+    static int setY(ArcadeFishing$5 o, int value) {
+        o.y = value;
+        return value;
     }
 
-    static int getType(ArcadeFishing$5 x0) {
-        return x0.type;
+    static boolean setEngaged(ArcadeFishing$5 o, boolean value) {
+        o.engaged = value;
+        return value;
     }
 
-    static boolean setTurning(ArcadeFishing$5 x0, boolean x1) {
-        x0.turning = x1;
-        return x1;
+    static int setVariant(ArcadeFishing$5 o, int value) {
+        o.variant = value;
+        return value;
     }
 
-    static int getX(ArcadeFishing$5 x0) {
-        return x0.x;
+    static int getType(ArcadeFishing$5 o) {
+        return o.type;
     }
 
-    static int getY(ArcadeFishing$5 x0) {
-        return x0.y;
+    static boolean setTurning(ArcadeFishing$5 o, boolean value) {
+        o.turning = value;
+        return value;
     }
 
-    static boolean isDone(ArcadeFishing$5 x0) {
-        return x0.ready;
+    static int getX(ArcadeFishing$5 o) {
+        return o.x;
     }
 
-    static int setBaseY(ArcadeFishing$5 x0, int x1) {
-        x0.baseY = x1;
-        return x1;
+    static int getY(ArcadeFishing$5 o) {
+        return o.y;
     }
 
-    static int setFallSpeed(ArcadeFishing$5 x0, int x1) {
-        x0.fallSpeed = x1;
-        return x1;
+    static boolean isReady(ArcadeFishing$5 o) {
+        return o.ready;
     }
 
-    static int setFrameIndex(ArcadeFishing$5 x0, int x1) {
-        x0.frameIndex = x1;
-        return x1;
+    static int setBaseY(ArcadeFishing$5 o, int value) {
+        o.baseY = value;
+        return value;
     }
 
-    static int setAnimFrame(ArcadeFishing$5 x0, int x1) {
-        x0.animFrame = x1;
-        return x1;
+    static int setFallSpeed(ArcadeFishing$5 o, int value) {
+        o.fallSpeed = value;
+        return value;
+    }
+
+    static int setFrameIndex(ArcadeFishing$5 o, int value) {
+        o.frameIndex = value;
+        return value;
+    }
+
+    static int setAnimFrame(ArcadeFishing$5 o, int value) {
+        o.animFrame = value;
+        return value;
     }
 }

@@ -349,7 +349,7 @@ final class ArcadeFishing extends Canvas implements Runnable {
             if (ArcadeFishing$5.isActive(all[i]) && ArcadeFishing$5.getState(all[i]) == 2) {
                 int t = ArcadeFishing$5.getType(all[i]);
                 ArcadeFishing$5.setState(all[i], t >= 13 ? 10 : Math.abs(random.nextInt()) % 2);
-                ArcadeFishing$5.setVisible(all[i], true);
+                ArcadeFishing$5.setEngaged(all[i], true);
             }
         }
         ArcadeFishing$5.setActive(bomb, false);
