@@ -803,32 +803,20 @@ final class ArcadeFishing$5 {
                 ArcadeFishing.drawLeapingFish(g, this.x, this.y, 1, ArcadeFishing.getLeapFrames()[this.frameIndex]);
                 if (!ArcadeFishing.isDebug()) break;
                 g.setColor(10, 255, 100);
-                int x = this.x + 3;
-                int y = this.y + 0;
-                int width = 9;
-                int height = 3;
-                g.drawRect(x, y, width, height);
+                g.drawRect(this.x + 3, this.y, 9, 3);
                 break;
             }
             case 15: {
                 ArcadeFishing.drawLeapingFish(g, this.x, this.y, 0, ArcadeFishing.getLeapFrames()[this.frameIndex]);
                 if (!ArcadeFishing.isDebug()) break;
                 g.setColor(0, 255, 2);
-                int x = this.x + 3;
-                int y = this.y + 0;
-                int width = 9;
-                int height = 3;
-                g.drawRect(x, y, width, height);
+                g.drawRect(this.x + 3, this.y, 9, 3);
                 break;
             }
             case 5: {
                 if (ArcadeFishing.isDebug()) {
                     g.setColor(0, 255, 2);
-                    int x = this.x + 9;
-                    int y = this.y + 4;
-                    int width = 9;
-                    int height = 6;
-                    g.drawRect(x, y, width, height);
+                    g.drawRect(this.x + 9, this.y + 4, 9, 6);
                 }
                 // States 4 and 5 draw the flip in three phases, each with its own frame strip
                 // indexed by animFrame. Phase 1 also shows the splash anchored when the rise
@@ -853,11 +841,7 @@ final class ArcadeFishing$5 {
             case 4: {
                 if (ArcadeFishing.isDebug()) {
                     g.setColor(0, 255, 2);
-                    int x = this.x + 1;
-                    int y = this.y + 4;
-                    int width = 8;
-                    int height = 6;
-                    g.drawRect(x, y, width, height);
+                    g.drawRect(this.x + 1, this.y + 4, 8, 6);
                 }
                 switch (this.phase) {
                     case 1: {
@@ -899,8 +883,7 @@ final class ArcadeFishing$5 {
                 ArcadeFishing.drawBigFish(g, this.x, this.y, 1, ArcadeFishing.getBigFishFrames(this.game)[this.frameIndex]);
                 if (!ArcadeFishing.isDebug()) break;
                 g.setColor(0, 255, 2);
-                int x = this.x;
-                g.drawRect(x, this.y + 3, 2 + 2, 4 + 2);
+                g.drawRect(this.x, this.y + 3, 2 + 2, 4 + 2);
                 break;
             }
             case 2: {
@@ -1199,13 +1182,13 @@ final class ArcadeFishing$5 {
                 this.y = ArcadeFishing.getHookY() + 0;
                 ArcadeFishing.hookLoaded = true;
                 int i = 0;
-                boolean bl = false;
+                boolean hit = false;
                 // Only the first target touched is handled. It moves to state 9 (the explosion)
                 // and onHazardDestroyed is called. The bomb then switches off and frees the hook,
                 // so one call handles at most one target.
-                while (i < ArcadeFishing.getHazardCount() && !bl) {
+                while (i < ArcadeFishing.getHazardCount() && !hit) {
                     if (this.collidesWith(ArcadeFishing.getHazards()[i])) {
-                        bl = true;
+                        hit = true;
                         ArcadeFishing.hookLoaded = false;
                         ArcadeFishing.getHazards()[i].state = 9;
                         ArcadeFishing.onHazardDestroyed();
@@ -1618,16 +1601,16 @@ final class ArcadeFishing$5 {
                     ArcadeFishing.addScore(300);
                     ArcadeFishing.playSound(9, 1);
                 }
-                boolean bl = false;
+                boolean knockedOff = false;
                 int i = 0;
-                while (i < ArcadeFishing.getHazardCount() && !bl) {
+                while (i < ArcadeFishing.getHazardCount() && !knockedOff) {
                     // Only an active hazard that is not already exploding (state 9) can knock the
                     // fish off. The fish drops back into a random swim direction where it is, and
                     // the hook is freed. The escape effect moves 9 pixels up when the hazard's y +
                     // 5 is at or above the fish's y. It moves 5 pixels left when the hazard's x +
                     // 6 is at or left of the fish's x.
                     if (this.collidesWith(ArcadeFishing.getHazards()[i]) && ArcadeFishing.getHazards()[i].active && ArcadeFishing.getHazards()[i].state != 9) {
-                        bl = true;
+                        knockedOff = true;
                         this.state = Math.abs(ArcadeFishing.getRandom().nextInt()) % 2;
                         this.engaged = true;
                         if (ArcadeFishing.getHazards()[i].y + 5 <= this.y) {
@@ -1912,7 +1895,6 @@ final class ArcadeFishing$5 {
             }
         }
         if (ArcadeFishing.running) {
-            boolean swing;
             switch (this.state) {
                 case 0: 
                 case 1: {
@@ -1931,8 +1913,7 @@ final class ArcadeFishing$5 {
                 case 14: 
                 case 15: {
                     if (!ArcadeFishing.running) break;
-                    boolean flag = this.frameIndex < ArcadeFishing.getLeapFrames().length - 1;
-                    if (flag) {
+                    if (this.frameIndex < ArcadeFishing.getLeapFrames().length - 1) {
                         ++this.frameIndex;
                         break;
                     }
@@ -1942,8 +1923,7 @@ final class ArcadeFishing$5 {
                 case 16: 
                 case 17: {
                     if (!ArcadeFishing.running) break;
-                    swing = this.frameIndex < ArcadeFishing.getDiveFrames().length - 1;
-                    if (swing) {
+                    if (this.frameIndex < ArcadeFishing.getDiveFrames().length - 1) {
                         ++this.frameIndex;
                         break;
                     }
@@ -1960,8 +1940,8 @@ final class ArcadeFishing$5 {
             // then throws ArithmeticException. The second roll fires when a remainder modulo
             // getLeapChance() equals 2. That value must therefore be at least 3 for this roll ever
             // to fire, and zero throws.
-            boolean swing = Math.abs(400 / ArcadeFishing.getSpeedDivisor()) - Math.abs(ArcadeFishing.getRandom().nextInt()) % (500 / ArcadeFishing.getSpeedDivisor()) == 120 / ArcadeFishing.getSpeedDivisor();
-            if (swing || Math.abs(ArcadeFishing.getRandom().nextInt()) % ArcadeFishing.getLeapChance() == 2) {
+            boolean firstRoll = Math.abs(400 / ArcadeFishing.getSpeedDivisor()) - Math.abs(ArcadeFishing.getRandom().nextInt()) % (500 / ArcadeFishing.getSpeedDivisor()) == 120 / ArcadeFishing.getSpeedDivisor();
+            if (firstRoll || Math.abs(ArcadeFishing.getRandom().nextInt()) % ArcadeFishing.getLeapChance() == 2) {
                 ArcadeFishing.startLeap(this);
             }
         }
@@ -2008,11 +1988,11 @@ final class ArcadeFishing$5 {
                     ArcadeFishing.setCaught(true);
                     ArcadeFishing.playSound(9, 1);
                 }
-                boolean bl = false;
+                boolean knockedOff = false;
                 int i = 0;
-                while (i < ArcadeFishing.getHazardCount() && !bl) {
+                while (i < ArcadeFishing.getHazardCount() && !knockedOff) {
                     if (ArcadeFishing.getHazards()[i].state != 9 && ArcadeFishing.getHazards()[i].active && this.collidesWith(ArcadeFishing.getHazards()[i])) {
-                        bl = true;
+                        knockedOff = true;
                         this.state = Math.abs(ArcadeFishing.getRandom().nextInt()) % 2;
                         ArcadeFishing.showEscape(5);
                         if (ArcadeFishing.getHazards()[i].y + 5 <= this.y) {
@@ -2173,11 +2153,11 @@ final class ArcadeFishing$5 {
                     ArcadeFishing.setCaught(true);
                     ArcadeFishing.playSound(9, 1);
                 }
-                boolean bl = false;
+                boolean knockedOff = false;
                 int i = 0;
-                while (i < ArcadeFishing.getHazardCount() && !bl) {
+                while (i < ArcadeFishing.getHazardCount() && !knockedOff) {
                     if (ArcadeFishing.getHazards()[i].state != 9 && ArcadeFishing.getHazards()[i].active && this.collidesWith(ArcadeFishing.getHazards()[i])) {
-                        bl = true;
+                        knockedOff = true;
                         this.state = Math.abs(ArcadeFishing.getRandom().nextInt()) % 2;
                         ArcadeFishing.showEscape(5);
                         if (ArcadeFishing.getHazards()[i].y + 5 <= this.y) {
@@ -2291,12 +2271,12 @@ final class ArcadeFishing$5 {
                     this.state = 3;
                     ArcadeFishing.playSound(9, 1);
                 }
-                boolean bl = false;
+                boolean knockedOff = false;
                 int i = 0;
                 while (i < ArcadeFishing.getHazardCount()) {
-                    if (bl) break;
+                    if (knockedOff) break;
                     if (ArcadeFishing.getHazards()[i].state != 9 && this.collidesWith(ArcadeFishing.getHazards()[i])) {
-                        bl = true;
+                        knockedOff = true;
                         this.state = Math.abs(ArcadeFishing.getRandom().nextInt()) % 2;
                         ArcadeFishing.hookLoaded = false;
                         if (ArcadeFishing.getHazards()[i].y + 5 <= this.y) {
@@ -2353,12 +2333,12 @@ final class ArcadeFishing$5 {
                     this.state = 3;
                     ArcadeFishing.playSound(9, 1);
                 }
-                boolean bl = false;
+                boolean knockedOff = false;
                 int i = 0;
                 while (i < ArcadeFishing.getHazardCount()) {
-                    if (bl) break;
+                    if (knockedOff) break;
                     if (ArcadeFishing.getHazards()[i].state != 9 && ArcadeFishing.getHazards()[i].active && this.collidesWith(ArcadeFishing.getHazards()[i])) {
-                        bl = true;
+                        knockedOff = true;
                         this.state = Math.abs(ArcadeFishing.getRandom().nextInt()) % 2;
                         ArcadeFishing.hookLoaded = false;
                         if (ArcadeFishing.getHazards()[i].y + 5 <= this.y) {
@@ -2415,12 +2395,12 @@ final class ArcadeFishing$5 {
                     this.state = 3;
                     ArcadeFishing.playSound(9, 1);
                 }
-                boolean bl = false;
+                boolean knockedOff = false;
                 int i = 0;
                 while (i < ArcadeFishing.getHazardCount()) {
-                    if (bl) break;
+                    if (knockedOff) break;
                     if (ArcadeFishing.getHazards()[i].state != 9 && ArcadeFishing.getHazards()[i].active && this.collidesWith(ArcadeFishing.getHazards()[i])) {
-                        bl = true;
+                        knockedOff = true;
                         this.state = Math.abs(ArcadeFishing.getRandom().nextInt()) % 2;
                         ArcadeFishing.hookLoaded = false;
                         if (ArcadeFishing.getHazards()[i].y + 5 <= this.y) {
@@ -2458,11 +2438,11 @@ final class ArcadeFishing$5 {
                     ArcadeFishing.addScore(250);
                     ArcadeFishing.playSound(9, 1);
                 }
-                boolean bl = false;
+                boolean knockedOff = false;
                 int i = 0;
-                while (i < ArcadeFishing.getHazardCount() && !bl) {
+                while (i < ArcadeFishing.getHazardCount() && !knockedOff) {
                     if (ArcadeFishing.getHazards()[i].state != 9 && ArcadeFishing.getHazards()[i].active && this.collidesWith(ArcadeFishing.getHazards()[i])) {
-                        bl = true;
+                        knockedOff = true;
                         this.state = 10;
                         ArcadeFishing.hookLoaded = false;
                         if (ArcadeFishing.getHazards()[i].y + 5 <= this.y) {
@@ -2501,8 +2481,7 @@ final class ArcadeFishing$5 {
             // frameIndex picks the treasure frame that paint draws. About one tick in 90 gets
             // frame 1, and all other ticks get frame 0. It is always 0 while the game is paused.
             // It is rolled on every update, whatever the state.
-            boolean swing = 3 == Math.abs(ArcadeFishing.getRandom().nextInt()) % 90;
-            if (swing) {
+            if (3 == Math.abs(ArcadeFishing.getRandom().nextInt()) % 90) {
                 this.frameIndex = 1;
             } else {
                 this.frameIndex = 0;
@@ -2523,11 +2502,11 @@ final class ArcadeFishing$5 {
                     ArcadeFishing.addScore(3000);
                     ArcadeFishing.playSound(9, 1);
                 }
-                boolean bl = false;
+                boolean knockedOff = false;
                 int i = 0;
-                while (i < ArcadeFishing.getHazardCount() && !bl) {
+                while (i < ArcadeFishing.getHazardCount() && !knockedOff) {
                     if (ArcadeFishing.getHazards()[i].state != 9 && ArcadeFishing.getHazards()[i].active && this.collidesWith(ArcadeFishing.getHazards()[i])) {
-                        bl = true;
+                        knockedOff = true;
                         this.state = 10;
                         if (ArcadeFishing.getHazards()[i].y + 5 <= this.y) {
                             ArcadeFishing.escapeY = this.y;
@@ -2560,8 +2539,7 @@ final class ArcadeFishing$5 {
             }
         }
         if (ArcadeFishing.running) {
-            boolean swing = 3 == Math.abs(ArcadeFishing.getRandom().nextInt()) % 90;
-            if (swing) {
+            if (3 == Math.abs(ArcadeFishing.getRandom().nextInt()) % 90) {
                 this.frameIndex = 1;
             } else {
                 this.frameIndex = 0;
@@ -2582,11 +2560,11 @@ final class ArcadeFishing$5 {
                     ArcadeFishing.addScore(1000);
                     ArcadeFishing.playSound(9, 1);
                 }
-                boolean bl = false;
+                boolean knockedOff = false;
                 int i = 0;
-                while (i < ArcadeFishing.getHazardCount() && !bl) {
+                while (i < ArcadeFishing.getHazardCount() && !knockedOff) {
                     if (ArcadeFishing.getHazards()[i].state != 9 && ArcadeFishing.getHazards()[i].active && this.collidesWith(ArcadeFishing.getHazards()[i])) {
-                        bl = true;
+                        knockedOff = true;
                         this.state = 10;
                         this.tick = 0;
                         // Here the escape effect is placed relative to the hook, not the treasure.
@@ -2627,8 +2605,7 @@ final class ArcadeFishing$5 {
             }
         }
         if (ArcadeFishing.running) {
-            boolean swing = 3 == Math.abs(ArcadeFishing.getRandom().nextInt()) % 90;
-            if (swing) {
+            if (3 == Math.abs(ArcadeFishing.getRandom().nextInt()) % 90) {
                 this.frameIndex = 1;
             } else {
                 this.frameIndex = 0;
@@ -2649,11 +2626,11 @@ final class ArcadeFishing$5 {
                     ArcadeFishing.addScore(250);
                     ArcadeFishing.playSound(9, 1);
                 }
-                boolean bl = false;
+                boolean knockedOff = false;
                 int i = 0;
-                while (i < ArcadeFishing.getHazardCount() && !bl) {
+                while (i < ArcadeFishing.getHazardCount() && !knockedOff) {
                     if (ArcadeFishing.getHazards()[i].state != 9 && ArcadeFishing.getHazards()[i].active && this.collidesWith(ArcadeFishing.getHazards()[i])) {
-                        bl = true;
+                        knockedOff = true;
                         this.state = 10;
                         if (ArcadeFishing.getHazards()[i].y + 5 <= ArcadeFishing.getHookY()) {
                             ArcadeFishing.escapeY = this.y;
@@ -2702,8 +2679,7 @@ final class ArcadeFishing$5 {
             }
         }
         if (ArcadeFishing.running) {
-            boolean swing = 3 == Math.abs(ArcadeFishing.getRandom().nextInt()) % 90;
-            if (swing) {
+            if (3 == Math.abs(ArcadeFishing.getRandom().nextInt()) % 90) {
                 this.frameIndex = 1;
             } else {
                 this.frameIndex = 0;
@@ -2864,13 +2840,13 @@ final class ArcadeFishing$5 {
                     break;
                 }
                 int i = 0;
-                boolean bl = false;
+                boolean found = false;
                 // The scan stops before the last slot, so that slot is never tested. When no
                 // earlier slot is free, i ends on the last slot, and that slot is overwritten
                 // whether it is active or not.
-                while (!bl && i < ArcadeFishing.getShellTreasures().length - 1) {
+                while (!found && i < ArcadeFishing.getShellTreasures().length - 1) {
                     if (!ArcadeFishing.getShellTreasures()[i].active) {
-                        bl = true;
+                        found = true;
                         continue;
                     }
                     ++i;
@@ -2905,10 +2881,10 @@ final class ArcadeFishing$5 {
                 }
                 // Three treasures are dropped into free slots: centre, right and left.
                 int i = 0;
-                boolean bl = false;
-                while (!bl && i < ArcadeFishing.getChestTreasures().length - 1) {
+                boolean foundFirst = false;
+                while (!foundFirst && i < ArcadeFishing.getChestTreasures().length - 1) {
                     if (!ArcadeFishing.getChestTreasures()[i].active) {
-                        bl = true;
+                        foundFirst = true;
                         continue;
                     }
                     ++i;
@@ -3325,21 +3301,17 @@ final class ArcadeFishing$5 {
     private boolean collidesWith(ArcadeFishing$5 collidable) {
         boolean res = false;
         int otherType = collidable.type;
-        int i = 0;
-        int j = 0;
-        int k = 0;
-        int l = 0;
         if (collidable.active && (otherType == 4 || otherType == 17 || otherType == 9)) {
-            int i1 = collidable.getWidth(otherType);
-            int j1 = collidable.getHeight(otherType);
-            int k1 = this.getHeight(this.type);
-            int l1 = this.getWidth(this.type);
+            int otherWidth = collidable.getWidth(otherType);
+            int otherHeight = collidable.getHeight(otherType);
+            int height = this.getHeight(this.type);
+            int width = this.getWidth(this.type);
             // This object's box is centred on its x, while the other object's box starts at its x.
             // All four comparisons include equality, so boxes that only touch count as a hit.
             // Example: this x 50 with width 12 spans 44 to 56. A target at x 56 with width 12
             // spans 56 to 68, so the two touch and the result is true. Widths and heights come
             // from the current state, so the box changes when a fish goes onto the hook.
-            if (this.y + k1 >= collidable.y && this.y <= collidable.y + j1 && this.x - l1 / 2 + l1 >= collidable.x && this.x - l1 / 2 <= collidable.x + i1) {
+            if (this.y + height >= collidable.y && this.y <= collidable.y + otherHeight && this.x - width / 2 + width >= collidable.x && this.x - width / 2 <= collidable.x + otherWidth) {
                 res = true;
             }
         }
