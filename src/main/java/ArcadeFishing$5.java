@@ -722,14 +722,14 @@ final class ArcadeFishing$5 {
                 g.setColor(0, 255, 2);
                 // The debug box is 5 by 7 pixels at y + 3. It is placed at x + 10 when facing as
                 // state 0 and at x when facing as state 1, the side the fish swims towards.
-                g.drawRect(this.x + 17 - 5 - 2, this.y + 3, 3 + 2, 5 + 2);
+                g.drawRect(this.x + 10, this.y + 3, 5, 7);
                 break;
             }
             case 1: {
                 ArcadeFishing.drawSmallFish(g, this.x, this.y, 1, ArcadeFishing.getSmallFishFrames(this.game)[this.frameIndex]);
                 if (!ArcadeFishing.isDebug()) break;
                 g.setColor(0, 255, 2);
-                g.drawRect(this.x, this.y + 3, 3 + 2, 5 + 2);
+                g.drawRect(this.x, this.y + 3, 5, 7);
                 break;
             }
             case 2: {
@@ -761,14 +761,14 @@ final class ArcadeFishing$5 {
                 ArcadeFishing.drawJumpingFish(g, this.x, this.y, 0, ArcadeFishing.getJumpingFishFrames()[this.frameIndex]);
                 if (!ArcadeFishing.isDebug()) break;
                 g.setColor(0, 255, 2);
-                g.drawRect(this.x + 18 - 5 - 2, this.y + 3, 3 + 2, 5 + 2);
+                g.drawRect(this.x + 11, this.y + 3, 5, 7);
                 break;
             }
             case 1: {
                 ArcadeFishing.drawJumpingFish(g, this.x, this.y, 1, ArcadeFishing.getJumpingFishFrames()[this.frameIndex]);
                 if (!ArcadeFishing.isDebug()) break;
                 g.setColor(0, 255, 2);
-                g.drawRect(this.x, this.y + 3, 3 + 2, 5 + 2);
+                g.drawRect(this.x, this.y + 3, 5, 7);
                 break;
             }
             case 2: {
@@ -876,14 +876,14 @@ final class ArcadeFishing$5 {
                 ArcadeFishing.drawBigFish(g, this.x, this.y, 0, ArcadeFishing.getBigFishFrames(this.game)[this.frameIndex]);
                 if (!ArcadeFishing.isDebug()) break;
                 g.setColor(0, 255, 2);
-                g.drawRect(this.x + 18 - 4 - 2, this.y + 3, 2 + 2, 4 + 2);
+                g.drawRect(this.x + 12, this.y + 3, 4, 6);
                 break;
             }
             case 1: {
                 ArcadeFishing.drawBigFish(g, this.x, this.y, 1, ArcadeFishing.getBigFishFrames(this.game)[this.frameIndex]);
                 if (!ArcadeFishing.isDebug()) break;
                 g.setColor(0, 255, 2);
-                g.drawRect(this.x, this.y + 3, 2 + 2, 4 + 2);
+                g.drawRect(this.x, this.y + 3, 4, 6);
                 break;
             }
             case 2: {
@@ -912,14 +912,14 @@ final class ArcadeFishing$5 {
                 ArcadeFishing.drawShark(g, this.x, this.y, 0, ArcadeFishing.getSharkFrames(this.game)[this.frameIndex]);
                 if (!ArcadeFishing.isDebug()) break;
                 g.setColor(0, 255, 2);
-                g.drawRect(this.x + 24, this.y + 8 - 1, 6 + 2, 0 + 2);
+                g.drawRect(this.x + 24, this.y + 7, 8, 2);
                 break;
             }
             case 1: {
                 ArcadeFishing.drawShark(g, this.x, this.y, 1, ArcadeFishing.getSharkFrames(this.game)[this.frameIndex]);
                 if (!ArcadeFishing.isDebug()) break;
                 g.setColor(0, 255, 2);
-                g.drawRect(this.x, this.y + 8 - 1, 6 + 2, 0 + 2);
+                g.drawRect(this.x, this.y + 7, 8, 2);
             }
         }
     }
@@ -1179,7 +1179,7 @@ final class ArcadeFishing$5 {
                 // The armed bomb rides on the hook each tick and keeps hookLoaded set until it
                 // touches a target.
                 this.x = ArcadeFishing.getHookX();
-                this.y = ArcadeFishing.getHookY() + 0;
+                this.y = ArcadeFishing.getHookY();
                 ArcadeFishing.hookLoaded = true;
                 int i = 0;
                 boolean hit = false;
@@ -1231,7 +1231,7 @@ final class ArcadeFishing$5 {
                         // 9, and big fish 11 by 6 from x + 12, y + 3. Inactive fish are skipped.
                         // So are fish on the hook (state 2) and fish already in the net (state
                         // 13), so nothing is taken twice.
-                        if (ArcadeFishing.getSmallFish()[i].state != 2 && ArcadeFishing.getSmallFish()[i].state != 13 && ArcadeFishing.getSmallFish()[i].active && ArcadeFishing.intersects(this.x + 9 - 1, this.y + 4, 4, 4, ArcadeFishing.getSmallFish()[i].x + 9, ArcadeFishing.getSmallFish()[i].y, 12, 14)) {
+                        if (ArcadeFishing.getSmallFish()[i].state != 2 && ArcadeFishing.getSmallFish()[i].state != 13 && ArcadeFishing.getSmallFish()[i].active && ArcadeFishing.intersects(this.x + 8, this.y + 4, 4, 4, ArcadeFishing.getSmallFish()[i].x + 9, ArcadeFishing.getSmallFish()[i].y, 12, 14)) {
                             // variant keeps the swim state the fish had when taken, so paint can
                             // keep its facing while it is carried.
                             ArcadeFishing.getSmallFish()[i].variant = ArcadeFishing.getSmallFish()[i].state;
@@ -1254,7 +1254,7 @@ final class ArcadeFishing$5 {
                     }
                     int i2 = 0;
                     while (i2 < ArcadeFishing.getBigFishCount()) {
-                        if (ArcadeFishing.getBigFish()[i2].state != 2 && ArcadeFishing.getBigFish()[i2].state != 13 && ArcadeFishing.getBigFish()[i2].active && ArcadeFishing.intersects(this.x + 9 - 1, this.y + 4, 4, 4, ArcadeFishing.getBigFish()[i2].x + 9 + 3, ArcadeFishing.getBigFish()[i2].y + 2 + 1, 11, 6)) {
+                        if (ArcadeFishing.getBigFish()[i2].state != 2 && ArcadeFishing.getBigFish()[i2].state != 13 && ArcadeFishing.getBigFish()[i2].active && ArcadeFishing.intersects(this.x + 8, this.y + 4, 4, 4, ArcadeFishing.getBigFish()[i2].x + 12, ArcadeFishing.getBigFish()[i2].y + 3, 11, 6)) {
                             ArcadeFishing.getBigFish()[i2].variant = ArcadeFishing.getBigFish()[i2].state;
                             ArcadeFishing.getBigFish()[i2].state = 13;
                             if (ArcadeFishing.getBigFish()[i2].x < ArcadeFishing.getNet().x - 10) {
@@ -1281,7 +1281,7 @@ final class ArcadeFishing$5 {
                                 case 15: 
                                 case 16: 
                                 case 17: {
-                                    if (!ArcadeFishing.intersects(this.x + 9 - 1, this.y + 3, 4, 4, ArcadeFishing.getJumpers()[i3].x + 10, ArcadeFishing.getJumpers()[i3].y, 10, 18)) break;
+                                    if (!ArcadeFishing.intersects(this.x + 8, this.y + 3, 4, 4, ArcadeFishing.getJumpers()[i3].x + 10, ArcadeFishing.getJumpers()[i3].y, 10, 18)) break;
                                     ArcadeFishing.getJumpers()[i3].variant = ArcadeFishing.getJumpers()[i3].state;
                                     ArcadeFishing.getJumpers()[i3].state = 13;
                                     ArcadeFishing.getJumpers()[i3].state = 13;
@@ -1298,7 +1298,7 @@ final class ArcadeFishing$5 {
                                 }
                                 case 0: 
                                 case 1: {
-                                    if (!ArcadeFishing.intersects(this.x + 9 - 1, this.y + 3, 4, 4, ArcadeFishing.getJumpers()[i3].x + 9 + 1, ArcadeFishing.getJumpers()[i3].y, 12, 15)) break;
+                                    if (!ArcadeFishing.intersects(this.x + 8, this.y + 3, 4, 4, ArcadeFishing.getJumpers()[i3].x + 10, ArcadeFishing.getJumpers()[i3].y, 12, 15)) break;
                                     ArcadeFishing.getJumpers()[i3].variant = ArcadeFishing.getJumpers()[i3].state;
                                     ArcadeFishing.getJumpers()[i3].state = 13;
                                     ArcadeFishing.getJumpers()[i3].state = 13;
@@ -1780,7 +1780,7 @@ final class ArcadeFishing$5 {
                     this.engaged = false;
                     break;
                 }
-                this.x = ArcadeFishing.getNet().x - 6 + 0;
+                this.x = ArcadeFishing.getNet().x - 6;
                 this.y = ArcadeFishing.getNet().y + 2;
                 // Landing happens when the net's y is at most boatY + 4. It scores 300 points,
                 // raises jumpersCaught and calls setNetHaul(true), and state 3 switches the fish
@@ -2023,7 +2023,7 @@ final class ArcadeFishing$5 {
                     this.y = ArcadeFishing.getNet().y + 3;
                     break;
                 }
-                this.x = ArcadeFishing.getNet().x - 6 + 0;
+                this.x = ArcadeFishing.getNet().x - 6;
                 this.y = ArcadeFishing.getNet().y + 2;
                 // A big fish landed by the net scores 5000 points, the same as one landed on the
                 // hook.
@@ -2191,7 +2191,7 @@ final class ArcadeFishing$5 {
                     this.y = ArcadeFishing.getNet().y + 3;
                     break;
                 }
-                this.x = ArcadeFishing.getNet().x - 6 + 0;
+                this.x = ArcadeFishing.getNet().x - 6;
                 this.y = ArcadeFishing.getNet().y + 2;
                 // A small fish landed by the net is counted through countSmallFishCatch and scores
                 // 100 points, exactly as a hooked one does.
@@ -2620,7 +2620,7 @@ final class ArcadeFishing$5 {
             case 2: {
                 ArcadeFishing.hookLoaded = true;
                 this.x = ArcadeFishing.getHookX() - 2;
-                this.y = ArcadeFishing.getHookY() + 1 + 1;
+                this.y = ArcadeFishing.getHookY() + 2;
                 if (ArcadeFishing.hookLanded) {
                     this.state = 3;
                     ArcadeFishing.addScore(250);
@@ -2731,7 +2731,7 @@ final class ArcadeFishing$5 {
                 // hookLoaded still set, and updateBomb keeps it on the hook from then on.
                 ArcadeFishing.getBomb().active = true;
                 ArcadeFishing.getBomb().x = ArcadeFishing.getHookX();
-                ArcadeFishing.getBomb().y = ArcadeFishing.getHookY() + 0;
+                ArcadeFishing.getBomb().y = ArcadeFishing.getHookY();
                 ArcadeFishing.hookLoaded = true;
                 this.active = false;
                 this.tick = 0;
@@ -2854,7 +2854,7 @@ final class ArcadeFishing$5 {
                 ArcadeFishing.getShellTreasures()[i].state = 10;
                 // The treasure starts at x + 3, y + 5 in state 10, so it sinks from there under
                 // its own update until it comes to rest.
-                ArcadeFishing.getShellTreasures()[i].x = this.x + 3 + 0;
+                ArcadeFishing.getShellTreasures()[i].x = this.x + 3;
                 ArcadeFishing.getShellTreasures()[i].y = this.y + 5;
                 ArcadeFishing.getShellTreasures()[i].tick = 0;
                 ArcadeFishing.getShellTreasures()[i].ready = false;
@@ -3066,7 +3066,7 @@ final class ArcadeFishing$5 {
                 switch (this.state) {
                     case 0: 
                     case 1: {
-                        height = 11 + 3;
+                        height = 14;
                         break;
                     }
                     case 2: {
@@ -3097,7 +3097,7 @@ final class ArcadeFishing$5 {
                 switch (this.state) {
                     case 0: 
                     case 1: {
-                        height = 14 + 1;
+                        height = 15;
                         break;
                     }
                     case 2: {
@@ -3187,7 +3187,7 @@ final class ArcadeFishing$5 {
                 switch (this.state) {
                     case 0: 
                     case 1: {
-                        width = 15 + 2;
+                        width = 17;
                         break;
                     }
                     case 2: {
@@ -3218,7 +3218,7 @@ final class ArcadeFishing$5 {
                 switch (this.state) {
                     case 0: 
                     case 1: {
-                        width = 15 + 3;
+                        width = 18;
                         break;
                     }
                     case 2: {
@@ -3231,7 +3231,7 @@ final class ArcadeFishing$5 {
                 switch (this.state) {
                     case 0: 
                     case 1: {
-                        width = 15 + 3;
+                        width = 18;
                         break;
                     }
                     case 2: {
@@ -3265,7 +3265,7 @@ final class ArcadeFishing$5 {
             case 4: {
                 switch (this.state) {
                     case 7: {
-                        width = 10 + 2;
+                        width = 12;
                     }
                 }
                 break;
@@ -3273,17 +3273,17 @@ final class ArcadeFishing$5 {
             case 9: {
                 switch (this.state) {
                     case 7: {
-                        width = 10 + 2;
+                        width = 12;
                     }
                 }
                 break;
             }
             case 13: {
-                width = 5 + 2;
+                width = 7;
                 break;
             }
             case 14: {
-                width = 5 + 2;
+                width = 7;
                 break;
             }
             case 17: {
@@ -3291,7 +3291,7 @@ final class ArcadeFishing$5 {
                 break;
             }
             case 19: {
-                width = 4 + 2;
+                width = 6;
             }
         }
         return width;
