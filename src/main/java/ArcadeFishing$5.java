@@ -1284,7 +1284,6 @@ final class ArcadeFishing$5 {
                                     if (!ArcadeFishing.intersects(this.x + 8, this.y + 3, 4, 4, ArcadeFishing.getJumpers()[i3].x + 10, ArcadeFishing.getJumpers()[i3].y, 10, 18)) break;
                                     ArcadeFishing.getJumpers()[i3].variant = ArcadeFishing.getJumpers()[i3].state;
                                     ArcadeFishing.getJumpers()[i3].state = 13;
-                                    ArcadeFishing.getJumpers()[i3].state = 13;
                                     if (ArcadeFishing.getJumpers()[i3].x < ArcadeFishing.getNet().x - 10) {
                                         ArcadeFishing.getJumpers()[i3].offsetX = -10;
                                         break;
@@ -1300,7 +1299,6 @@ final class ArcadeFishing$5 {
                                 case 1: {
                                     if (!ArcadeFishing.intersects(this.x + 8, this.y + 3, 4, 4, ArcadeFishing.getJumpers()[i3].x + 10, ArcadeFishing.getJumpers()[i3].y, 12, 15)) break;
                                     ArcadeFishing.getJumpers()[i3].variant = ArcadeFishing.getJumpers()[i3].state;
-                                    ArcadeFishing.getJumpers()[i3].state = 13;
                                     ArcadeFishing.getJumpers()[i3].state = 13;
                                     if (ArcadeFishing.getJumpers()[i3].x < ArcadeFishing.getNet().x - 10) {
                                         ArcadeFishing.getJumpers()[i3].offsetX = -10;
@@ -1596,8 +1594,6 @@ final class ArcadeFishing$5 {
                     ArcadeFishing.jumpersCaught += 1;
                     this.state = 3;
                     ArcadeFishing.setCaught(true);
-                    if (ArcadeFishing.jumpersCaught <= ArcadeFishing.getJumperCount()) {
-                    }
                     ArcadeFishing.addScore(300);
                     ArcadeFishing.playSound(9, 1);
                 }
@@ -1694,7 +1690,6 @@ final class ArcadeFishing$5 {
                             }
                             this.phase = 1;
                             this.animFrame = 0;
-                            this.phase = 1;
                             // At the end of the flip the dive begins. State 4 goes on to 16, and
                             // below, 5 goes on to 17, so a leap keeps one direction throughout.
                             // The chain 14, 4, 16, 1 ends moving left, and 15, 5, 17, 0 ends
@@ -1789,8 +1784,6 @@ final class ArcadeFishing$5 {
                     ArcadeFishing.jumpersCaught += 1;
                     if (!ArcadeFishing.isCaught()) {
                         ArcadeFishing.setCaught(true);
-                    }
-                    if (ArcadeFishing.jumpersCaught <= ArcadeFishing.getJumperCount()) {
                     }
                     ArcadeFishing.addScore(300);
                     ArcadeFishing.setNetHaul(true);
@@ -3343,8 +3336,6 @@ final class ArcadeFishing$5 {
         this.savedY = this.y;
         this.savedState = this.state;
         this.active = false;
-        this.ready = true;
-        this.counter = 0;
     }
 
     /**
