@@ -60,20 +60,20 @@ final class ArcadeFishing extends Canvas implements Runnable {
     static int screen;
     private static int keys;
 
-    private static ArcadeFishing$5[] smallFish;
-    private static ArcadeFishing$5[] bigFish;
-    private static ArcadeFishing$5[] jumpers;
-    static ArcadeFishing$5[] predators;
-    static ArcadeFishing$5[] junk;
-    static ArcadeFishing$5[] powerUps;
-    private static ArcadeFishing$5[] hazards;
-    private static ArcadeFishing$5[] shellTreasures;
-    private static ArcadeFishing$5[] chestTreasures;
-    private static ArcadeFishing$5 bomb;
-    private static ArcadeFishing$5 net;
+    private static GameObject[] smallFish;
+    private static GameObject[] bigFish;
+    private static GameObject[] jumpers;
+    static GameObject[] predators;
+    static GameObject[] junk;
+    static GameObject[] powerUps;
+    private static GameObject[] hazards;
+    private static GameObject[] shellTreasures;
+    private static GameObject[] chestTreasures;
+    private static GameObject bomb;
+    private static GameObject net;
     // Every object, in the order the hook tries them and the save writes them.
-    private static ArcadeFishing$5[] all;
-    private static ArcadeFishing$5[] help;
+    private static GameObject[] all;
+    private static GameObject[] help;
 
     // Help screen: one object of each kind that paintIdle draws, with its points.
     private static final int[] HELP_TYPES = {0, 2, 3, 1, 16, 6, 7, 8, 13, 14, 15, 19, 10, 11, 12};
@@ -164,8 +164,8 @@ final class ArcadeFishing extends Canvas implements Runnable {
         hazards = this.objects(3);
         shellTreasures = this.objects(2);
         chestTreasures = this.objects(3);
-        bomb = new ArcadeFishing$5(this);
-        net = new ArcadeFishing$5(this);
+        bomb = new GameObject(this);
+        net = new GameObject(this);
         help = this.objects(HELP_TYPES.length);
         int step = (seaBottom - waterTop - 40) / (smallFish.length - 1);
         for (int i = 0; i < smallFish.length; ++i) {
@@ -195,13 +195,13 @@ final class ArcadeFishing extends Canvas implements Runnable {
             int t = HELP_TYPES[i];
             help[i].spawn(0, 0, t, t >= 10 && t != 16 ? 7 : 0, false, 1);
         }
-        ArcadeFishing$5[][] groups = {smallFish, jumpers, bigFish, junk, shellTreasures, chestTreasures, powerUps,
+        GameObject[][] groups = {smallFish, jumpers, bigFish, junk, shellTreasures, chestTreasures, powerUps,
                 predators, hazards, {bomb, net}};
         int n = 0;
         for (int i = 0; i < groups.length; ++i) {
             n += groups[i].length;
         }
-        all = new ArcadeFishing$5[n];
+        all = new GameObject[n];
         n = 0;
         for (int i = 0; i < groups.length; ++i) {
             for (int j = 0; j < groups[i].length; ++j) {
@@ -217,10 +217,10 @@ final class ArcadeFishing extends Canvas implements Runnable {
         }
     }
 
-    private ArcadeFishing$5[] objects(int count) {
-        ArcadeFishing$5[] a = new ArcadeFishing$5[count];
+    private GameObject[] objects(int count) {
+        GameObject[] a = new GameObject[count];
         for (int i = 0; i < count; ++i) {
-            a[i] = new ArcadeFishing$5(this);
+            a[i] = new GameObject(this);
         }
         return a;
     }
@@ -241,9 +241,9 @@ final class ArcadeFishing extends Canvas implements Runnable {
     /** Every object back to where spawn put it, on or off as at the start. */
     private void setUpLevel() {
         for (int i = 0; i < all.length; ++i) {
-            int t = ArcadeFishing$5.getType(all[i]);
+            int t = GameObject.getType(all[i]);
             all[i].restore();
-            ArcadeFishing$5.setActive(all[i], t == 0 || t == 1 || t == 4 || t == 9 || t == 16);
+            GameObject.setActive(all[i], t == 0 || t == 1 || t == 4 || t == 9 || t == 16);
         }
         line = 0;
         hookLoaded = false;
@@ -303,17 +303,17 @@ final class ArcadeFishing extends Canvas implements Runnable {
             }
             // An empty hook takes the first object whose catch box it touches.
             for (int i = 0; i < all.length && !hookLoaded; ++i) {
-                if (ArcadeFishing$5.isActive(all[i]) && touchesHook(all[i])) {
-                    int t = ArcadeFishing$5.getType(all[i]);
-                    ArcadeFishing$5.setVariant(all[i], ArcadeFishing$5.getState(all[i]));
-                    ArcadeFishing$5.setState(all[i], t >= 10 && t <= 12 ? 8 : 2);
+                if (GameObject.isActive(all[i]) && touchesHook(all[i])) {
+                    int t = GameObject.getType(all[i]);
+                    GameObject.setVariant(all[i], GameObject.getState(all[i]));
+                    GameObject.setState(all[i], t >= 10 && t <= 12 ? 8 : 2);
                     hookLoaded = t < 10 || t > 12;
                     break;
                 }
             }
             hookLanded = hookLoaded && line == 0;
             for (int i = 0; i < predators.length; ++i) {
-                if (ArcadeFishing$5.isActive(predators[i]) && bitesHook(predators[i])) {
+                if (GameObject.isActive(predators[i]) && bitesHook(predators[i])) {
                     this.loseLife();
                 }
             }
@@ -327,13 +327,13 @@ final class ArcadeFishing extends Canvas implements Runnable {
         if (escapeTicks > 0) {
             --escapeTicks;
         }
-        if (netPowerUpOut && !ArcadeFishing$5.isActive(net) && ArcadeFishing$5.getState(net) == 12) {
+        if (netPowerUpOut && !GameObject.isActive(net) && GameObject.getState(net) == 12) {
             netPowerUpOut = false;
-            ArcadeFishing$5.setState(net, 7);
+            GameObject.setState(net, 7);
         }
-        if (lifePowerUpOut && !ArcadeFishing$5.isActive(powerUps[2]) && ArcadeFishing$5.getState(powerUps[2]) == 8) {
+        if (lifePowerUpOut && !GameObject.isActive(powerUps[2]) && GameObject.getState(powerUps[2]) == 8) {
             lifePowerUpOut = false;
-            ArcadeFishing$5.setState(powerUps[2], 0);
+            GameObject.setState(powerUps[2], 0);
         }
         if (smallFishCaught >= smallFish.length) {
             ++level;
@@ -346,13 +346,13 @@ final class ArcadeFishing extends Canvas implements Runnable {
         --lives;
         line = 0;
         for (int i = 0; i < all.length; ++i) {
-            if (ArcadeFishing$5.isActive(all[i]) && ArcadeFishing$5.getState(all[i]) == 2) {
-                int t = ArcadeFishing$5.getType(all[i]);
-                ArcadeFishing$5.setState(all[i], t >= 13 ? 10 : Math.abs(random.nextInt()) % 2);
-                ArcadeFishing$5.setEngaged(all[i], true);
+            if (GameObject.isActive(all[i]) && GameObject.getState(all[i]) == 2) {
+                int t = GameObject.getType(all[i]);
+                GameObject.setState(all[i], t >= 13 ? 10 : Math.abs(random.nextInt()) % 2);
+                GameObject.setEngaged(all[i], true);
             }
         }
-        ArcadeFishing$5.setActive(bomb, false);
+        GameObject.setActive(bomb, false);
         hookLoaded = false;
         if (lives <= 0) {
             running = false;
@@ -363,11 +363,11 @@ final class ArcadeFishing extends Canvas implements Runnable {
     /**
      * The catch boxes are the boxes the objects draw in debug mode.
      */
-    private static boolean touchesHook(ArcadeFishing$5 o) {
-        int t = ArcadeFishing$5.getType(o);
-        int s = ArcadeFishing$5.getState(o);
-        int x = ArcadeFishing$5.getX(o);
-        int y = ArcadeFishing$5.getY(o);
+    private static boolean touchesHook(GameObject o) {
+        int t = GameObject.getType(o);
+        int s = GameObject.getState(o);
+        int x = GameObject.getX(o);
+        int y = GameObject.getY(o);
         switch (t) {
             case 0: {
                 return s == 0 ? onHook(x + 10, y + 3, 5, 7) : s == 1 && onHook(x, y + 3, 5, 7);
@@ -417,11 +417,11 @@ final class ArcadeFishing extends Canvas implements Runnable {
     }
 
     /** A shark's mouth box or an eel's body box, as drawn in debug mode. */
-    private static boolean bitesHook(ArcadeFishing$5 o) {
-        int s = ArcadeFishing$5.getState(o);
-        int x = ArcadeFishing$5.getX(o);
-        int y = ArcadeFishing$5.getY(o);
-        if (ArcadeFishing$5.getType(o) == 1) {
+    private static boolean bitesHook(GameObject o) {
+        int s = GameObject.getState(o);
+        int x = GameObject.getX(o);
+        int y = GameObject.getY(o);
+        if (GameObject.getType(o) == 1) {
             return s == 0 ? onHook(x + 24, y + 7, 8, 2) : s == 1 && onHook(x, y + 7, 8, 2);
         }
         return s == 0 ? onHook(x + 2, y + 3, 22, 6) : s == 1 && onHook(x, y + 3, 22, 6);
@@ -462,8 +462,8 @@ final class ArcadeFishing extends Canvas implements Runnable {
         int action = this.getGameAction(keyCode);
         if (action == FIRE) {
             // The net waiting on the boat drops.
-            if (running && ArcadeFishing$5.isActive(net) && ArcadeFishing$5.getState(net) == 7) {
-                ArcadeFishing$5.setState(net, 11);
+            if (running && GameObject.isActive(net) && GameObject.getState(net) == 7) {
+                GameObject.setState(net, 11);
             }
             return;
         }
@@ -623,20 +623,20 @@ final class ArcadeFishing extends Canvas implements Runnable {
         return x1 <= x2 + w2 && x2 <= x1 + w1 && y1 <= y2 + h2 && y2 <= y1 + h1;
     }
 
-    static void startLeap(ArcadeFishing$5 fish) {
-        ArcadeFishing$5.setState(fish, ArcadeFishing$5.getState(fish) == 0 ? 15 : 14);
-        ArcadeFishing$5.setBaseY(fish, ArcadeFishing$5.getY(fish));
-        ArcadeFishing$5.setFallSpeed(fish, 0);
-        ArcadeFishing$5.setFrameIndex(fish, 0);
-        ArcadeFishing$5.setAnimFrame(fish, 0);
-        ArcadeFishing$5.setTurning(fish, true);
+    static void startLeap(GameObject fish) {
+        GameObject.setState(fish, GameObject.getState(fish) == 0 ? 15 : 14);
+        GameObject.setBaseY(fish, GameObject.getY(fish));
+        GameObject.setFallSpeed(fish, 0);
+        GameObject.setFrameIndex(fish, 0);
+        GameObject.setAnimFrame(fish, 0);
+        GameObject.setTurning(fish, true);
     }
 
     /** One jumper in the air at a time. */
     static boolean isLeapBlocked() {
         for (int i = 0; i < jumpers.length; ++i) {
-            int s = ArcadeFishing$5.getState(jumpers[i]);
-            if (ArcadeFishing$5.isActive(jumpers[i]) && (s == 4 || s == 5 || s >= 14 && s <= 17)) {
+            int s = GameObject.getState(jumpers[i]);
+            if (GameObject.isActive(jumpers[i]) && (s == 4 || s == 5 || s >= 14 && s <= 17)) {
                 return true;
             }
         }
@@ -763,7 +763,7 @@ final class ArcadeFishing extends Canvas implements Runnable {
         ++bigFishSpawned;
     }
 
-    static ArcadeFishing$5[] getSmallFish() {
+    static GameObject[] getSmallFish() {
         return smallFish;
     }
 
@@ -771,7 +771,7 @@ final class ArcadeFishing extends Canvas implements Runnable {
         return smallFish.length;
     }
 
-    static ArcadeFishing$5[] getBigFish() {
+    static GameObject[] getBigFish() {
         return bigFish;
     }
 
@@ -779,7 +779,7 @@ final class ArcadeFishing extends Canvas implements Runnable {
         return bigFish.length;
     }
 
-    static ArcadeFishing$5[] getJumpers() {
+    static GameObject[] getJumpers() {
         return jumpers;
     }
 
@@ -787,7 +787,7 @@ final class ArcadeFishing extends Canvas implements Runnable {
         return jumpers.length;
     }
 
-    static ArcadeFishing$5[] getHazards() {
+    static GameObject[] getHazards() {
         return hazards;
     }
 
@@ -795,19 +795,19 @@ final class ArcadeFishing extends Canvas implements Runnable {
         return hazards.length;
     }
 
-    static ArcadeFishing$5[] getShellTreasures() {
+    static GameObject[] getShellTreasures() {
         return shellTreasures;
     }
 
-    static ArcadeFishing$5[] getChestTreasures() {
+    static GameObject[] getChestTreasures() {
         return chestTreasures;
     }
 
-    static ArcadeFishing$5 getBomb() {
+    static GameObject getBomb() {
         return bomb;
     }
 
-    static ArcadeFishing$5 getNet() {
+    static GameObject getNet() {
         return net;
     }
 

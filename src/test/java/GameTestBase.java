@@ -55,26 +55,26 @@ public abstract class GameTestBase {
         release(action);
     }
 
-    static void place(ArcadeFishing$5 o, int state, int x, int y) {
-        ArcadeFishing$5.setActive(o, true);
-        ArcadeFishing$5.setState(o, state);
+    static void place(GameObject o, int state, int x, int y) {
+        GameObject.setActive(o, true);
+        GameObject.setState(o, state);
         o.setPosition(x, y);
     }
 
     /** Nothing swimming but what the test places. */
     static void emptySea() {
-        ArcadeFishing$5[][] swimmers = {ArcadeFishing.getSmallFish(), ArcadeFishing.predators, ArcadeFishing.getJumpers(),
+        GameObject[][] swimmers = {ArcadeFishing.getSmallFish(), ArcadeFishing.predators, ArcadeFishing.getJumpers(),
                 ArcadeFishing.getBigFish(), ArcadeFishing.junk, ArcadeFishing.powerUps};
         for (int i = 0; i < swimmers.length; ++i) {
             for (int j = 0; j < swimmers[i].length; ++j) {
-                ArcadeFishing$5.setActive(swimmers[i][j], false);
+                GameObject.setActive(swimmers[i][j], false);
             }
         }
     }
 
     /** A small fish swimming right (state 0) with its mouth on the hook. */
-    static ArcadeFishing$5 fishOnHook(int i) {
-        ArcadeFishing$5 fish = ArcadeFishing.getSmallFish()[i];
+    static GameObject fishOnHook(int i) {
+        GameObject fish = ArcadeFishing.getSmallFish()[i];
         place(fish, 0, ArcadeFishing.getHookX() - 12, ArcadeFishing.getHookY() - 3);
         return fish;
     }

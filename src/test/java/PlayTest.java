@@ -9,19 +9,19 @@ import org.junit.Test;
 public class PlayTest extends GameTestBase {
     @Test
     public void swimmersMoveAndInactiveKindsSpawnByTheirOwnRoll() {
-        ArcadeFishing$5 fish = ArcadeFishing.getSmallFish()[0];
-        ArcadeFishing$5 shark = ArcadeFishing.predators[0];
-        int fishX = ArcadeFishing$5.getX(fish);
-        int sharkX = ArcadeFishing$5.getX(shark);
-        assertFalse(ArcadeFishing$5.isActive(ArcadeFishing.junk[0]));
+        GameObject fish = ArcadeFishing.getSmallFish()[0];
+        GameObject shark = ArcadeFishing.predators[0];
+        int fishX = GameObject.getX(fish);
+        int sharkX = GameObject.getX(shark);
+        assertFalse(GameObject.isActive(ArcadeFishing.junk[0]));
         tick(20);
-        assertNotEquals(fishX, ArcadeFishing$5.getX(fish));
-        assertNotEquals(sharkX, ArcadeFishing$5.getX(shark));
+        assertNotEquals(fishX, GameObject.getX(fish));
+        assertNotEquals(sharkX, GameObject.getX(shark));
         boolean spawned = false;
         for (int i = 0; i < 1000 && !spawned; ++i) {
             tick(1);
-            spawned = ArcadeFishing$5.isActive(ArcadeFishing.junk[0]) || ArcadeFishing$5.isActive(ArcadeFishing.getJumpers()[0])
-                    || ArcadeFishing$5.isActive(ArcadeFishing.getBigFish()[0]);
+            spawned = GameObject.isActive(ArcadeFishing.junk[0]) || GameObject.isActive(ArcadeFishing.getJumpers()[0])
+                    || GameObject.isActive(ArcadeFishing.getBigFish()[0]);
         }
         assertTrue(spawned);
     }
@@ -48,63 +48,63 @@ public class PlayTest extends GameTestBase {
     @Test
     public void aCatchReeledUpToTheBoatIsLandedForItsPoints() {
         hold(DOWN, 10);
-        ArcadeFishing$5 fish = fishOnHook(0);
-        ArcadeFishing$5 other = fishOnHook(1);
+        GameObject fish = fishOnHook(0);
+        GameObject other = fishOnHook(1);
         tick(1);
-        assertEquals(2, ArcadeFishing$5.getState(fish));
+        assertEquals(2, GameObject.getState(fish));
         assertTrue(ArcadeFishing.hookLoaded);
-        assertEquals(0, ArcadeFishing$5.getState(other));
+        assertEquals(0, GameObject.getState(other));
         tick(5);
         assertEquals(0, ArcadeFishing.score);
-        assertTrue(ArcadeFishing$5.isActive(fish));
+        assertTrue(GameObject.isActive(fish));
         hold(UP, 12);
         assertEquals(100, ArcadeFishing.score);
-        assertFalse(ArcadeFishing$5.isActive(fish));
+        assertFalse(GameObject.isActive(fish));
         assertFalse(ArcadeFishing.hookLoaded);
     }
 
     @Test
     public void theCatchBoxIsTheMouthOnTheSideTheFishSwimsTowards() {
-        ArcadeFishing$5 fish = ArcadeFishing.getSmallFish()[0];
+        GameObject fish = ArcadeFishing.getSmallFish()[0];
         place(fish, 1, ArcadeFishing.getHookX() - 12, ArcadeFishing.getHookY() - 3);
         game.tick();
-        assertEquals(1, ArcadeFishing$5.getState(fish));
+        assertEquals(1, GameObject.getState(fish));
         place(fish, 1, ArcadeFishing.getHookX() - 2, ArcadeFishing.getHookY() - 3);
         game.tick();
-        assertEquals(3, ArcadeFishing$5.getState(fish));
+        assertEquals(3, GameObject.getState(fish));
         assertEquals(100, ArcadeFishing.score);
     }
 
     @Test
     public void aCatchTouchingAShellIsKnockedOffAndCanBeHookedAgain() {
-        ArcadeFishing$5 shell = ArcadeFishing.getHazards()[0];
+        GameObject shell = ArcadeFishing.getHazards()[0];
         emptySea();
-        ArcadeFishing.boatX = ArcadeFishing$5.getX(shell) + 30;
+        ArcadeFishing.boatX = GameObject.getX(shell) + 30;
         hold(DOWN, 100);
-        ArcadeFishing$5 fish = fishOnHook(0);
+        GameObject fish = fishOnHook(0);
         tick(1);
-        assertEquals(2, ArcadeFishing$5.getState(fish));
-        while (ArcadeFishing$5.getState(fish) == 2) {
+        assertEquals(2, GameObject.getState(fish));
+        while (GameObject.getState(fish) == 2) {
             hold(LEFT, 1);
         }
-        assertTrue(ArcadeFishing$5.getState(fish) < 2);
+        assertTrue(GameObject.getState(fish) < 2);
         assertFalse(ArcadeFishing.hookLoaded);
         assertTrue(ArcadeFishing.escapeTicks > 0);
         assertEquals(0xF0F0F0, pixel(ArcadeFishing.escapeX + 1, ArcadeFishing.escapeY + 1));
         // Let go as deep as the line goes, the fish is still within the hook's reach.
         ArcadeFishing.boatX += 16;
         emptySea();
-        place(fish, 0, ArcadeFishing.getHookX() - 12, ArcadeFishing$5.getY(fish));
+        place(fish, 0, ArcadeFishing.getHookX() - 12, GameObject.getY(fish));
         tick(1);
-        assertEquals(2, ArcadeFishing$5.getState(fish));
+        assertEquals(2, GameObject.getState(fish));
     }
 
     @Test
     public void aSharksMouthOnTheHookCostsALifeAndTheCatch() {
         hold(DOWN, 10);
-        ArcadeFishing$5 fish = fishOnHook(0);
+        GameObject fish = fishOnHook(0);
         tick(1);
-        ArcadeFishing$5 shark = ArcadeFishing.predators[0];
+        GameObject shark = ArcadeFishing.predators[0];
         place(shark, 0, ArcadeFishing.getHookX() - 10, ArcadeFishing.getHookY() - 3);
         tick(1);
         assertEquals(3, ArcadeFishing.getLives());
@@ -113,22 +113,22 @@ public class PlayTest extends GameTestBase {
         assertEquals(2, ArcadeFishing.getLives());
         assertEquals(ArcadeFishing.getWaterTop(), ArcadeFishing.getHookY());
         assertFalse(ArcadeFishing.hookLoaded);
-        assertTrue(ArcadeFishing$5.getState(fish) < 2);
+        assertTrue(GameObject.getState(fish) < 2);
         assertEquals(0, ArcadeFishing.score);
     }
 
     @Test
     public void anEelsBodyOnTheHookCostsALifeAndNoLivesEndTheGame() {
-        ArcadeFishing$5 eel = ArcadeFishing.predators[1];
+        GameObject eel = ArcadeFishing.predators[1];
         for (int i = 0; i < 3; ++i) {
             place(eel, 1, ArcadeFishing.getHookX() - 15, ArcadeFishing.getHookY() - 5);
             tick(1);
         }
         assertEquals(0, ArcadeFishing.getLives());
         assertEquals(ArcadeFishing.SCREEN_OVER, ArcadeFishing.screen);
-        int x = ArcadeFishing$5.getX(ArcadeFishing.getSmallFish()[0]);
+        int x = GameObject.getX(ArcadeFishing.getSmallFish()[0]);
         tick(5);
-        assertEquals(x, ArcadeFishing$5.getX(ArcadeFishing.getSmallFish()[0]));
+        assertEquals(x, GameObject.getX(ArcadeFishing.getSmallFish()[0]));
         press(LEFT);
         release(LEFT);
         assertEquals(ArcadeFishing.SCREEN_PLAY, ArcadeFishing.screen);
@@ -148,10 +148,10 @@ public class PlayTest extends GameTestBase {
 
     @Test
     public void landingEverySmallFishSetsUpTheNextLevel() {
-        ArcadeFishing$5[] fish = ArcadeFishing.getSmallFish();
+        GameObject[] fish = ArcadeFishing.getSmallFish();
         int[] startX = new int[fish.length];
         for (int i = 0; i < fish.length; ++i) {
-            startX[i] = ArcadeFishing$5.getX(fish[i]);
+            startX[i] = GameObject.getX(fish[i]);
         }
         ArcadeFishing.countBigFishSpawn();
         ArcadeFishing.onHazardDestroyed();
@@ -162,8 +162,8 @@ public class PlayTest extends GameTestBase {
         assertEquals(600, ArcadeFishing.score);
         assertEquals(2, ArcadeFishing.level);
         for (int i = 0; i < fish.length; ++i) {
-            assertTrue(ArcadeFishing$5.isActive(fish[i]));
-            assertEquals(startX[i], ArcadeFishing$5.getX(fish[i]), 3);
+            assertTrue(GameObject.isActive(fish[i]));
+            assertEquals(startX[i], GameObject.getX(fish[i]), 3);
         }
         assertEquals(0, ArcadeFishing.getBigFishSpawned());
         assertEquals(ArcadeFishing.getHazardCount(), ArcadeFishing.getBombTargets());

@@ -18,7 +18,7 @@ public class ScreenTest extends GameTestBase {
     static byte[] objects() throws Exception {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         DataOutputStream out = new DataOutputStream(bytes);
-        ArcadeFishing$5[][] groups = {ArcadeFishing.getSmallFish(), ArcadeFishing.getJumpers(), ArcadeFishing.getBigFish(),
+        GameObject[][] groups = {ArcadeFishing.getSmallFish(), ArcadeFishing.getJumpers(), ArcadeFishing.getBigFish(),
                 ArcadeFishing.junk, ArcadeFishing.getShellTreasures(), ArcadeFishing.getChestTreasures(), ArcadeFishing.powerUps,
                 ArcadeFishing.predators, ArcadeFishing.getHazards(), {ArcadeFishing.getBomb(), ArcadeFishing.getNet()}};
         for (int i = 0; i < groups.length; ++i) {
@@ -39,19 +39,19 @@ public class ScreenTest extends GameTestBase {
 
     @Test
     public void pauseFreezesPlayAndTheSameKeyResumes() {
-        ArcadeFishing$5 fish = ArcadeFishing.getSmallFish()[0];
+        GameObject fish = ArcadeFishing.getSmallFish()[0];
         tick(5);
         game.keyPressed(Canvas.KEY_STAR);
         assertFalse(ArcadeFishing.running);
-        int x = ArcadeFishing$5.getX(fish);
+        int x = GameObject.getX(fish);
         int ticks = ArcadeFishing.getTicks();
         hold(LEFT, 10);
-        assertEquals(x, ArcadeFishing$5.getX(fish));
+        assertEquals(x, GameObject.getX(fish));
         assertEquals(ticks, ArcadeFishing.getTicks());
         assertEquals(ArcadeFishing.boatX, (game.getWidth() - 28) / 2);
         game.keyPressed(Canvas.KEY_STAR);
         tick(5);
-        assertNotEquals(x, ArcadeFishing$5.getX(fish));
+        assertNotEquals(x, GameObject.getX(fish));
     }
 
     @Test
@@ -122,7 +122,7 @@ public class ScreenTest extends GameTestBase {
 
     @Test
     public void poundTogglesTheDebugBoxes() {
-        ArcadeFishing$5 eel = ArcadeFishing.predators[1];
+        GameObject eel = ArcadeFishing.predators[1];
         place(eel, 1, 40, 100);
         game.keyPressed(Canvas.KEY_POUND);
         game.paint(screen.getGraphics());

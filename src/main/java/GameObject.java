@@ -12,7 +12,7 @@ import javax.microedition.lcdui.Graphics;
  * off on its next update. State 13 means carried by the net. A type or state value that no switch
  * lists leaves the object untouched.
  */
-final class ArcadeFishing$5 {
+final class GameObject {
     private int subFrame;
     private boolean turning;
     private int anchorX;
@@ -3291,7 +3291,7 @@ final class ArcadeFishing$5 {
     }
 
     // Only active objects of type 4, 9 or 17 can be hit; this object's box is centred on x.
-    private boolean collidesWith(ArcadeFishing$5 collidable) {
+    private boolean collidesWith(GameObject collidable) {
         boolean res = false;
         int otherType = collidable.type;
         if (collidable.active && (otherType == 4 || otherType == 17 || otherType == 9)) {
@@ -3316,7 +3316,7 @@ final class ArcadeFishing$5 {
      * state copy fields that still hold their defaults. A restore before any spawn therefore sets
      * x, y and state to 0.
      */
-    public ArcadeFishing$5(ArcadeFishing g) {
+    public GameObject(ArcadeFishing g) {
         this.game = g;
         this.subFrame = 0;
         this.turning = false;
@@ -3444,11 +3444,11 @@ final class ArcadeFishing$5 {
      * Static accessors used by the owning game class. Each setter returns the value it has just
      * assigned.
      */
-    static boolean isActive(ArcadeFishing$5 o) {
+    static boolean isActive(GameObject o) {
         return o.active;
     }
 
-    static int getState(ArcadeFishing$5 o) {
+    static int getState(GameObject o) {
         return o.state;
     }
 
@@ -3456,77 +3456,77 @@ final class ArcadeFishing$5 {
      * For type 2, engaged gates the random leap, and it is cleared while the fish is hooked or
      * carried by the descending net.
      */
-    static boolean isEngaged(ArcadeFishing$5 o) {
+    static boolean isEngaged(GameObject o) {
         return o.engaged;
     }
 
-    static int setState(ArcadeFishing$5 o, int value) {
+    static int setState(GameObject o, int value) {
         o.state = value;
         return value;
     }
 
-    static boolean setReady(ArcadeFishing$5 o, boolean value) {
+    static boolean setReady(GameObject o, boolean value) {
         o.ready = value;
         return value;
     }
 
-    static boolean setActive(ArcadeFishing$5 o, boolean value) {
+    static boolean setActive(GameObject o, boolean value) {
         o.active = value;
         return value;
     }
 
-    static int setY(ArcadeFishing$5 o, int value) {
+    static int setY(GameObject o, int value) {
         o.y = value;
         return value;
     }
 
-    static boolean setEngaged(ArcadeFishing$5 o, boolean value) {
+    static boolean setEngaged(GameObject o, boolean value) {
         o.engaged = value;
         return value;
     }
 
-    static int setVariant(ArcadeFishing$5 o, int value) {
+    static int setVariant(GameObject o, int value) {
         o.variant = value;
         return value;
     }
 
-    static int getType(ArcadeFishing$5 o) {
+    static int getType(GameObject o) {
         return o.type;
     }
 
-    static boolean setTurning(ArcadeFishing$5 o, boolean value) {
+    static boolean setTurning(GameObject o, boolean value) {
         o.turning = value;
         return value;
     }
 
-    static int getX(ArcadeFishing$5 o) {
+    static int getX(GameObject o) {
         return o.x;
     }
 
-    static int getY(ArcadeFishing$5 o) {
+    static int getY(GameObject o) {
         return o.y;
     }
 
-    static boolean isReady(ArcadeFishing$5 o) {
+    static boolean isReady(GameObject o) {
         return o.ready;
     }
 
-    static int setBaseY(ArcadeFishing$5 o, int value) {
+    static int setBaseY(GameObject o, int value) {
         o.baseY = value;
         return value;
     }
 
-    static int setFallSpeed(ArcadeFishing$5 o, int value) {
+    static int setFallSpeed(GameObject o, int value) {
         o.fallSpeed = value;
         return value;
     }
 
-    static int setFrameIndex(ArcadeFishing$5 o, int value) {
+    static int setFrameIndex(GameObject o, int value) {
         o.frameIndex = value;
         return value;
     }
 
-    static int setAnimFrame(ArcadeFishing$5 o, int value) {
+    static int setAnimFrame(GameObject o, int value) {
         o.animFrame = value;
         return value;
     }
