@@ -5,7 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
-/** Issue 2 and 3: the level moving, the boat and hook, catching, landing, knock-offs, predators, lives, levels. */
+/** The level moving, the boat and hook, catching, landing, knock-offs, predators, lives, levels. */
 public class PlayTest extends GameTestBase {
     @Test
     public void swimmersMoveAndInactiveKindsSpawnByTheirOwnRoll() {

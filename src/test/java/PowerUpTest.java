@@ -9,7 +9,7 @@ import java.io.DataOutputStream;
 
 import org.junit.Test;
 
-/** Issue 4: power-ups, explosions and treasures, the net, jumpers' leaps. */
+/** Power-ups, explosions and treasures, the net, jumpers' leaps. */
 public class PowerUpTest extends GameTestBase {
     /** Hooks the power-up and ticks until its pickup effect has been drawn three times and it acted. */
     static void pickUp(GameObject powerUp) {

@@ -12,7 +12,7 @@ import javax.microedition.rms.RecordStore;
 
 import org.junit.Test;
 
-/** Issue 5: pause, save and resume, the help screen, debug boxes. */
+/** Pause, save and resume, the help screen, debug boxes. */
 public class ScreenTest extends GameTestBase {
     /** Every object's own saved record, in one array. */
     static byte[] objects() throws Exception {
