@@ -1355,7 +1355,7 @@ final class GameObject {
                         this.x = ArcadeFishing.getPredatorMinX() + 10;
                         break;
                     }
-                    this.x += 1 * this.speed;
+                    this.x += this.speed;
                     break;
                 }
                 break;
@@ -1372,7 +1372,7 @@ final class GameObject {
                         this.x = ArcadeFishing.getPredatorMinX() + 10;
                         break;
                     }
-                    this.x -= 1 * this.speed;
+                    this.x -= this.speed;
                     break;
                 }
             }
@@ -1416,7 +1416,7 @@ final class GameObject {
                         this.x = ArcadeFishing.getPredatorMinX() + 10;
                         break;
                     }
-                    this.x += 1 * this.speed;
+                    this.x += this.speed;
                     break;
                 }
                 break;
@@ -1433,7 +1433,7 @@ final class GameObject {
                         this.x = ArcadeFishing.getPredatorMinX() + 10;
                         break;
                     }
-                    this.x -= 1 * this.speed;
+                    this.x -= this.speed;
                     break;
                 }
             }
@@ -1953,7 +1953,7 @@ final class GameObject {
                         this.active = false;
                         break;
                     }
-                    this.x += 1 * this.speed;
+                    this.x += this.speed;
                     break;
                 }
                 break;
@@ -1964,7 +1964,7 @@ final class GameObject {
                         this.active = false;
                         break;
                     }
-                    this.x -= 1 * this.speed;
+                    this.x -= this.speed;
                     break;
                 }
                 break;
@@ -2236,7 +2236,7 @@ final class GameObject {
                         this.y = ArcadeFishing.getWaterTop() + 7 + Math.abs(ArcadeFishing.getRandom().nextInt()) % ArcadeFishing.getWaterDepth();
                         break;
                     }
-                    this.x += 1 * this.speed;
+                    this.x += this.speed;
                     break;
                 }
                 break;
@@ -2249,7 +2249,7 @@ final class GameObject {
                         this.y = ArcadeFishing.getWaterTop() + 7 + Math.abs(ArcadeFishing.getRandom().nextInt()) % ArcadeFishing.getWaterDepth();
                         break;
                     }
-                    this.x -= 1 * this.speed;
+                    this.x -= this.speed;
                     break;
                 }
                 break;
@@ -2363,7 +2363,7 @@ final class GameObject {
                         this.state = 1;
                         break;
                     }
-                    this.x += 1 * this.speed;
+                    this.x += this.speed;
                     break;
                 }
                 break;
@@ -2375,7 +2375,7 @@ final class GameObject {
                         this.state = 0;
                         break;
                     }
-                    this.x -= 1 * this.speed;
+                    this.x -= this.speed;
                     break;
                 }
                 break;
@@ -2695,7 +2695,7 @@ final class GameObject {
                         this.y = ArcadeFishing.getWaterTop() + 10 + Math.abs(ArcadeFishing.getRandom().nextInt()) % ArcadeFishing.getWaterDepth();
                         break;
                     }
-                    this.x += 1 * this.speed;
+                    this.x += this.speed;
                     break;
                 }
                 break;
@@ -2707,7 +2707,7 @@ final class GameObject {
                         this.y = ArcadeFishing.getWaterTop() + 10 + Math.abs(ArcadeFishing.getRandom().nextInt()) % ArcadeFishing.getWaterDepth();
                         break;
                     }
-                    this.x -= 1 * this.speed;
+                    this.x -= this.speed;
                     break;
                 }
                 break;
@@ -2744,7 +2744,7 @@ final class GameObject {
                         this.y = ArcadeFishing.getWaterTop() + 10 + Math.abs(ArcadeFishing.getRandom().nextInt()) % ArcadeFishing.getWaterDepth();
                         break;
                     }
-                    this.x += 1 * this.speed;
+                    this.x += this.speed;
                     break;
                 }
                 break;
@@ -2756,7 +2756,7 @@ final class GameObject {
                         this.y = ArcadeFishing.getWaterTop() + 10 + Math.abs(ArcadeFishing.getRandom().nextInt()) % ArcadeFishing.getWaterDepth();
                         break;
                     }
-                    this.x -= 1 * this.speed;
+                    this.x -= this.speed;
                     break;
                 }
                 break;
@@ -2788,7 +2788,7 @@ final class GameObject {
                         this.y = ArcadeFishing.getWaterTop() + 10 + Math.abs(ArcadeFishing.getRandom().nextInt()) % ArcadeFishing.getWaterDepth();
                         break;
                     }
-                    this.x += 1 * this.speed;
+                    this.x += this.speed;
                     break;
                 }
                 break;
@@ -2800,7 +2800,7 @@ final class GameObject {
                         this.y = ArcadeFishing.getWaterTop() + 10 + Math.abs(ArcadeFishing.getRandom().nextInt()) % ArcadeFishing.getWaterDepth();
                         break;
                     }
-                    this.x -= 1 * this.speed;
+                    this.x -= this.speed;
                     break;
                 }
                 break;
