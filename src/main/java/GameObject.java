@@ -2716,9 +2716,9 @@ final class GameObject {
                 ArcadeFishing.hookLoaded = true;
                 // tick is counted by the paint methods, not here. paintBombPowerUp counts it while
                 // running, and paintNetPowerUp, paintLifePowerUp, paintIdleNetPowerUp and
-                // paintIdleLifePowerUp count it for the other power-ups. The pickup therefore takes effect only after the pickup effect
-                // has been drawn at least three times. Without those draws the object stays in
-                // state 8.
+                // paintIdleLifePowerUp count it for the other power-ups. The pickup therefore takes
+                // effect only after the pickup effect has been drawn at least three times. Without
+                // those draws the object stays in state 8.
                 if (this.tick < 3) break;
                 // The bomb takes over the hook. It switches on at the hook position with
                 // hookLoaded still set, and updateBomb keeps it on the hook from then on.
