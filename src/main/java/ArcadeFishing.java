@@ -282,7 +282,7 @@ final class ArcadeFishing extends Canvas implements Runnable {
         }
     }
 
-    /** One tick of play; see the steps below. On the help and game-over screens nothing moves. */
+    /** One tick of play; see the steps below. On the help and game-over screens and while paused nothing moves. */
     synchronized void tick() {
         if (screen != SCREEN_PLAY) {
             return;
@@ -317,6 +317,9 @@ final class ArcadeFishing extends Canvas implements Runnable {
                     this.loseLife();
                 }
             }
+        }
+        if (!running) {
+            return;
         }
         for (int i = 0; i < all.length; ++i) {
             all[i].update();

@@ -38,16 +38,18 @@ public class ScreenTest extends GameTestBase {
     }
 
     @Test
-    public void pauseFreezesPlayAndTheSameKeyResumes() {
+    public void pauseFreezesPlayAndTheSameKeyResumes() throws Exception {
         GameObject fish = ArcadeFishing.getSmallFish()[0];
         tick(5);
         game.keyPressed(Canvas.KEY_STAR);
         assertFalse(ArcadeFishing.running);
         int x = GameObject.getX(fish);
         int ticks = ArcadeFishing.getTicks();
-        hold(LEFT, 10);
+        byte[] before = objects();
+        hold(LEFT, 3000);
         assertEquals(x, GameObject.getX(fish));
         assertEquals(ticks, ArcadeFishing.getTicks());
+        assertArrayEquals(before, objects());
         assertEquals(ArcadeFishing.boatX, (game.getWidth() - 28) / 2);
         game.keyPressed(Canvas.KEY_STAR);
         tick(5);
